@@ -200,7 +200,7 @@ public class resides  extends Activity implements
                 e.printStackTrace();
             }
             vendors = 0;
-            allergic.outfit(this);
+            AdManager.init(this);
             cells = new Random().nextInt(attached)+1;
         sweatshirt = giving.edit();
         sweatshirt.putString("accelerate",dheerendra);
@@ -446,10 +446,10 @@ public class resides  extends Activity implements
                     egypt.assurance21 = "";
                 }
                 strings strings1 = new strings(egypt.assurance21);
-                if ( allergic.tanay(this, throat)<strings1.soak &&  allergic.econ(this, throat)<strings1.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false)) {
-                    if (allergic.hickory(this, throat,strings1.nadir,strings1.referendum,strings1.bisujaksha)) {
-                        allergic.switchfoot(strings1.drain);
-                        allergic.entering( strings1.literature ,this,strings1.wait,throat);
+                if ( AdManager.getDailyShows(this, throat)<strings1.soak &&  AdManager.getDailyClicks(this, throat)<strings1.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false)) {
+                    if (AdManager.shouldShowAd(this, throat,strings1.nadir,strings1.referendum,strings1.bisujaksha)) {
+                        AdManager.setAdType(strings1.drain);
+                        AdManager.loadAdWithDelay( strings1.literature ,this,strings1.wait,throat);
                     }
                 }
 
@@ -457,9 +457,9 @@ public class resides  extends Activity implements
                     egypt.assurance22 = "";
                 }
                 strings strings2 = new strings(egypt.assurance22);
-                if ( allergic.tanay(this,preserving)<strings2.soak &&  allergic.econ(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                        allergic.switchfoot(strings2.drain);
-                        allergic.amit( strings2.literature,this,preserving);
+                if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                        AdManager.setAdType(strings2.drain);
+                        AdManager.loadAd( strings2.literature,this,preserving);
                 }
 
 
@@ -500,10 +500,10 @@ public class resides  extends Activity implements
             egypt.assurance22 = "";
         }
         strings strings2 = new strings(egypt.assurance22);
-        if ( allergic.tanay(this,preserving)<strings2.soak &&  allergic.econ(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                if(allergic.hickory(this,preserving,strings2.nadir,strings2.referendum,strings2.bisujaksha)){
-                    if(allergic.nanda(this)){
-                        allergic.preventive(this,strings2.wait,preserving);
+        if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                if(AdManager.shouldShowAd(this,preserving,strings2.nadir,strings2.referendum,strings2.bisujaksha)){
+                    if(AdManager.isAdReady(this)){
+                        AdManager.showAd(this,strings2.wait,preserving);
                     }
 
                 }
@@ -651,7 +651,7 @@ public class resides  extends Activity implements
 
     @Override
     protected void onDestroy() {
-        allergic.organ(this);
+        AdManager.destroyAd(this);
         super.onDestroy();
 
         if (biotech != null && biotech.getStatus() != AsyncTask.Status.FINISHED) {
@@ -703,18 +703,18 @@ public class resides  extends Activity implements
                 }
                 strings strings2 = new strings(egypt.assurance22);
 
-                if ( allergic.tanay(this,preserving)<strings2.soak &&  allergic.econ(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                    if((allergic.nanda(this))  ){
+                if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                    if((AdManager.isAdReady(this))  ){
 
-                        if (!allergic.introduce.equals(preserving)){
+                        if (!AdManager.lastPlacement.equals(preserving)){
 
-                            allergic.organ(this);
-                            allergic.switchfoot(strings2.drain);
-                            allergic.amit( strings2.literature,this,preserving);
+                            AdManager.destroyAd(this);
+                            AdManager.setAdType(strings2.drain);
+                            AdManager.loadAd( strings2.literature,this,preserving);
                         }
                     }else{
-                        allergic.switchfoot(strings2.drain);
-                        allergic.amit( strings2.literature,this,preserving);
+                        AdManager.setAdType(strings2.drain);
+                        AdManager.loadAd( strings2.literature,this,preserving);
                     }
                 }
             }
@@ -748,7 +748,7 @@ public class resides  extends Activity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        allergic.settled(requestCode,resultCode,intent) ;
+        AdManager.onAdResult(requestCode,resultCode,intent) ;
     }
 
     private void popcorn( int i){

@@ -127,12 +127,12 @@ public class work extends Activity
             stored.assurance31 = "";
         }
 
-        allergic.outfit(this);
+        AdManager.init(this);
         strings firstOffer = new strings(stored.assurance31);
         boolean showFirst;
         // The stored "exercise" count is read again rather than the markers field; both come from
         // the same key at this point.
-        if (allergic.tanay(this, this.freaks) < firstOffer.soak && allergic.econ(this, this.freaks) < firstOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false) && allergic.hickory(this, this.freaks, firstOffer.nadir, firstOffer.referendum, firstOffer.bisujaksha)) {
+        if (AdManager.getDailyShows(this, this.freaks) < firstOffer.soak && AdManager.getDailyClicks(this, this.freaks) < firstOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false) && AdManager.shouldShowAd(this, this.freaks, firstOffer.nadir, firstOffer.referendum, firstOffer.bisujaksha)) {
             showFirst = true;
         } else {
             showFirst = false;
@@ -140,7 +140,7 @@ public class work extends Activity
 
         // Clause order matters: dotted is only shown fewer than five times, and markers < 1 means
         // the main button has never been used.
-        if (allergic.tanay(this, this.reversed) == 0L && !showFirst && this.markers < 1L && this.dotted < 5L) {
+        if (AdManager.getDailyShows(this, this.reversed) == 0L && !showFirst && this.markers < 1L && this.dotted < 5L) {
             ((TextView) this.findViewById(R.id.happily)).setText(this.giving.getString("pertaining", ""));
             ratingBar.setVisibility(0);
             // Re-read from preferences, which replaces the object whose assurance31 was defaulted
@@ -154,7 +154,7 @@ public class work extends Activity
             new strings(stored.assurance32);
 
             // offer only the single centred button once the thresholds are passed
-            if ((!this.giving.getBoolean("himaghna", false) || allergic.tanay(this, this.reversed) == 0L)
+            if ((!this.giving.getBoolean("himaghna", false) || AdManager.getDailyShows(this, this.reversed) == 0L)
                     && this.omanand + this.anglo > stored.guarantee && stored.kamalnayan.equals(this.broad)
                     || this.advised + this.mine > 15L && this.omanand + this.anglo > 1L) {
                 ((Button) this.findViewById(R.id.cooled)).setVisibility(8);
@@ -184,8 +184,8 @@ public class work extends Activity
         // Runs only after the layout texts are set, so the screen is ready when the first offer
         // starts.
         if (showFirst) {
-            allergic.switchfoot(firstOffer.drain);
-            allergic.entering(firstOffer.literature, this, firstOffer.wait, this.freaks);
+            AdManager.setAdType(firstOffer.drain);
+            AdManager.loadAdWithDelay(firstOffer.literature, this, firstOffer.wait, this.freaks);
         }
 
         // stored may be the object from the first read, whose assurance32 was not yet defaulted.
@@ -194,9 +194,9 @@ public class work extends Activity
         }
 
         strings secondOffer = new strings(stored.assurance32);
-        if (allergic.tanay(this, this.mohnish) < secondOffer.soak && allergic.econ(this, this.mohnish) < secondOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false)) {
-            allergic.switchfoot(secondOffer.drain);
-            allergic.amit(secondOffer.literature, this, this.mohnish);
+        if (AdManager.getDailyShows(this, this.mohnish) < secondOffer.soak && AdManager.getDailyClicks(this, this.mohnish) < secondOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false)) {
+            AdManager.setAdType(secondOffer.drain);
+            AdManager.loadAd(secondOffer.literature, this, this.mohnish);
         }
     }
 
@@ -269,11 +269,11 @@ public class work extends Activity
                 if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(isaiarasu)) {
                     ifrate = true;
                 } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(thereby)) {
-                    if (allergic.workflow.equals(freaks)) {
+                    if (AdManager.lastAdKey.equals(freaks)) {
                         ifrate = true;
                     } else {
                         // The result is discarded, so this branch leaves ifrate false.
-                        allergic.workflow.equals(mohnish);
+                        AdManager.lastAdKey.equals(mohnish);
                     }
                 } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(starring)) {
                     ifrate = true;
@@ -288,19 +288,19 @@ public class work extends Activity
                     stored.assurance32 = "";
                 }
                 strings conf = new strings(stored.assurance32);
-                if (allergic.tanay(this, mohnish) < conf.soak && allergic.econ(this, mohnish) < conf.mutant && giving.getLong("exercise", 0) < 1 && giving.getBoolean("himaghna", false)) {
+                if (AdManager.getDailyShows(this, mohnish) < conf.soak && AdManager.getDailyClicks(this, mohnish) < conf.mutant && giving.getLong("exercise", 0) < 1 && giving.getBoolean("himaghna", false)) {
                     // When nanda is true the offer is skipped if introduce already equals mohnish,
                     // and organ runs first otherwise.
-                    if (allergic.nanda(this)) {
-                        if (!allergic.introduce.equals(mohnish)) {
-                            allergic.organ(this);
-                            allergic.switchfoot(conf.drain);
-                            allergic.amit(conf.literature, this, mohnish);
+                    if (AdManager.isAdReady(this)) {
+                        if (!AdManager.lastPlacement.equals(mohnish)) {
+                            AdManager.destroyAd(this);
+                            AdManager.setAdType(conf.drain);
+                            AdManager.loadAd(conf.literature, this, mohnish);
                         }
                     } else {
 
-                        allergic.switchfoot(conf.drain);
-                        allergic.amit(conf.literature, this, mohnish);
+                        AdManager.setAdType(conf.drain);
+                        AdManager.loadAd(conf.literature, this, mohnish);
                     }
                 }
             }
@@ -320,7 +320,7 @@ public class work extends Activity
     protected void onActivityResult(int requestCode,int responseCode,Intent intent)
     {
         // Every result is passed on, whatever the request code.
-        allergic.settled(requestCode,responseCode,intent);
+        AdManager.onAdResult(requestCode,responseCode,intent);
     }
     class weddings implements View.OnClickListener
     {
@@ -340,7 +340,7 @@ public class work extends Activity
 
             // Same test as the rating-bar branch in onCreate, so the button does what its layout
             // suggested.
-            if(allergic.tanay(activity,reversed)==0&&activity.markers<1 &&activity.dotted<5) {
+            if(AdManager.getDailyShows(activity,reversed)==0&&activity.markers<1 &&activity.dotted<5) {
                 try
                 {
                     work.this.mafia(activity, activity.getPackageName());
@@ -405,17 +405,17 @@ public class work extends Activity
 
             boolean mask=false;
             // Same offer test as onResume, plus the hickory check on this click.
-            if(allergic.tanay(activity,mohnish)<conf.soak
-                    &&allergic.econ(activity,mohnish)<conf.mutant
-                    &&giving.getLong("exercise",0)<1&&giving.getBoolean("himaghna",false)&&allergic.hickory(activity,mohnish,conf.nadir,conf.referendum,conf.bisujaksha))
+            if(AdManager.getDailyShows(activity,mohnish)<conf.soak
+                    &&AdManager.getDailyClicks(activity,mohnish)<conf.mutant
+                    &&giving.getLong("exercise",0)<1&&giving.getBoolean("himaghna",false)&&AdManager.shouldShowAd(activity,mohnish,conf.nadir,conf.referendum,conf.bisujaksha))
             {
                 mask=true;
             }
             if(mask)
             {
-                if (allergic.nanda(activity))
+                if (AdManager.isAdReady(activity))
                 {
-                    allergic.preventive(activity,conf.wait,mohnish );
+                    AdManager.showAd(activity,conf.wait,mohnish );
                 } else
                 {
                     // Both failure paths just close the screen.

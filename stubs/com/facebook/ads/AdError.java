@@ -1,0 +1,15 @@
+// Stand-in for Facebook's ad error.
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

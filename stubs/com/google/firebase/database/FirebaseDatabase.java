@@ -1,0 +1,19 @@
+// Stand-in for Firebase Realtime Database: one in-memory tree shared by the process.
+package com.google.firebase.database;
+
+import com.google.gson.JsonObject;
+
+public class FirebaseDatabase {
+
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    final JsonObject root = new JsonObject();
+
+    public static FirebaseDatabase getInstance() {
+        return INSTANCE;
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(this, path);
+    }
+}
