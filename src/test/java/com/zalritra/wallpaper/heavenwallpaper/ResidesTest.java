@@ -158,6 +158,8 @@ public class ResidesTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://" + activity.getPackageName(), stream.getScheme() + "://" + stream.getAuthority());
         assertEquals("image/png", send.getType());
-        assertEquals(colour(0), BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(stream)).getPixel(0, 0));
+        try (InputStream shared = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(colour(0), BitmapFactory.decodeStream(shared).getPixel(0, 0));
+        }
     }
 }
