@@ -5,12 +5,10 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {

@@ -25,34 +25,30 @@ public class DatabaseReference {
     // Stores the value as a Gson tree; null removes what is at the path.
     public void setValue(Object value) {
         String[] names = names();
-        synchronized (database.root) {
-            JsonObject parent = database.root;
-            for (int i = 0; i < names.length - 1; i++) {
-                JsonElement next = parent.get(names[i]);
-                if (next == null || !next.isJsonObject()) {
-                    next = new JsonObject();
-                    parent.add(names[i], next);
-                }
-                parent = next.getAsJsonObject();
+        JsonObject parent = database.root;
+        for (int i = 0; i < names.length - 1; i++) {
+            JsonElement next = parent.get(names[i]);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                parent.add(names[i], next);
             }
-            if (value == null) {
-                parent.remove(names[names.length - 1]);
-            } else {
-                parent.add(names[names.length - 1], new Gson().toJsonTree(value));
-            }
+            parent = next.getAsJsonObject();
+        }
+        if (value == null) {
+            parent.remove(names[names.length - 1]);
+        } else {
+            parent.add(names[names.length - 1], new Gson().toJsonTree(value));
         }
     }
 
     // Hands the value now at the path to the listener, on the main thread.
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         JsonElement value = database.root;
-        synchronized (database.root) {
-            for (String name : names()) {
-                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
-            }
-            if (value != null) {
-                value = value.deepCopy();
-            }
+        for (String name : names()) {
+            value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(name) : null;
+        }
+        if (value != null) {
+            value = value.deepCopy();
         }
         final DataSnapshot snapshot = new DataSnapshot(value);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
