@@ -702,8 +702,7 @@ public class AdManager {
             {
                 if(prefs.getBoolean("padmesh", false))
                 {
-                    // appContext is set only by showAd, so this is null until showAd has run once.
-                    Toast.makeText(appContext, prefs.getString("arrived", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("arrived", empty), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -713,7 +712,7 @@ public class AdManager {
             Log.e("stationery", errorMsg);
             if(prefs.getBoolean("padmesh", false))
             {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -484,8 +484,8 @@ public class resides  extends Activity implements
 
 
     private void lexisnexis(int arg) {
-        try {
-            setWallpaper(getResources().openRawResource(arjit.get(arg)));
+        try (InputStream rawStream = getResources().openRawResource(arjit.get(arg))) {
+            setWallpaper(rawStream);
             setResult(RESULT_OK);
             gzip();
         }catch (IOException e) {
@@ -572,8 +572,8 @@ public class resides  extends Activity implements
                 if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
                 {
                    if(ednit()){
-                       popcorn(polite.getSelectedItemPosition());
-                       feel();
+                       if(popcorn(polite.getSelectedItemPosition()))
+                           feel();
                    }else{
                        pollen = 1;
                        repeats();
@@ -585,8 +585,8 @@ public class resides  extends Activity implements
                 else
                 {
                     //Your below Firmware 6 Code goes here
-                    popcorn(polite.getSelectedItemPosition());
-                    feel();
+                    if(popcorn(polite.getSelectedItemPosition()))
+                        feel();
                 }
 
 
@@ -619,9 +619,11 @@ public class resides  extends Activity implements
 
     private void howto( int i){
 
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(arjit.get(i)));
+        InputStream rawStream = getResources().openRawResource(arjit.get(i));
+        Bitmap b = BitmapFactory.decodeStream(rawStream);
         File f;
         try {
+            rawStream.close();
             f= new File(getCacheDir(), stability);
             f.mkdirs();
             f = new File(f + flex + foam + compilers +polar);
@@ -630,6 +632,7 @@ public class resides  extends Activity implements
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -736,8 +739,8 @@ public class resides  extends Activity implements
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(pollen == 1){
-                popcorn(polite.getSelectedItemPosition());
-                feel();
+                if(popcorn(polite.getSelectedItemPosition()))
+                    feel();
             }
 
             if(pollen == 2) {
@@ -751,8 +754,9 @@ public class resides  extends Activity implements
         AdManager.onAdResult(requestCode,resultCode,intent) ;
     }
 
-    private void popcorn( int i){
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(arjit.get(i)));
+    private boolean popcorn( int i){
+        InputStream rawStream = getResources().openRawResource(arjit.get(i));
+        Bitmap b = BitmapFactory.decodeStream(rawStream);
         spans  = getResources().getStringArray(R.array.nora)[i];
 
         String image_path  = "";
@@ -762,10 +766,13 @@ public class resides  extends Activity implements
         int resId = rawRes.getIdentifier(spans, elec, getPackageName());
         InputStream imageStream = rawRes.openRawResource(resId);
         try {
+            rawStream.close();
             emailed( imageStream, outputFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
     }
 
@@ -775,18 +782,16 @@ public class resides  extends Activity implements
 
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
-        FileOutputStream outputStream ;
+        try (FileOutputStream outputStream = new FileOutputStream(outFile)) {
+            byte[] buffer = new byte[1024];
+            int length;
 
-
-        outputStream = new FileOutputStream(outFile,true);
-        byte[] buffer = new byte[1024];
-        int length;
-
-        while((length=inputStream.read(buffer))>0){
-            outputStream.write(buffer,0,length);
+            while((length=inputStream.read(buffer))>0){
+                outputStream.write(buffer,0,length);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
         havish(outFile);
     }
     private void havish(File logFile){
