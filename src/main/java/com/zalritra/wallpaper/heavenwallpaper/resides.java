@@ -64,13 +64,13 @@ public class resides  extends Activity implements
     int invited;
     int pollen;
 
-    fake perpetual;
+    AppConfig perpetual;
     DatabaseReference listed;
     Long sleeves;
     Long salmon;
-    fake egypt;
-    wikimedia visitor;
-    wikimedia phases;
+    AppConfig egypt;
+    ConfigRecord visitor;
+    ConfigRecord phases;
     FirebaseDatabase providing;
 
     String elec = "";
@@ -232,10 +232,10 @@ public class resides  extends Activity implements
         goddess();
         Gson gson = new Gson();
         String json = giving.getString("terre",trays);
-        phases = new wikimedia();
+        phases = new ConfigRecord();
         sleeves = Long.valueOf(0L);
         if(!json.equals(trays)) {
-            phases.shannon = gson.fromJson(json, fake.class);
+            phases.shannon = gson.fromJson(json, AppConfig.class);
             sleeves = giving.getLong("protection",0L);
             phases.nerd  = sleeves;
         }
@@ -343,7 +343,7 @@ public class resides  extends Activity implements
 
     private void initiation(){
 
-        perpetual = new fake();
+        perpetual = new AppConfig();
 
         perpetual.restrict= Long.parseLong(giving.getString("unhappy",trays));
         perpetual.harman= 0;
@@ -365,7 +365,7 @@ public class resides  extends Activity implements
         perpetual.assurance41= trays;
         perpetual.assurance42= trays;
 
-        wikimedia twos = new  wikimedia();
+        ConfigRecord twos = new  ConfigRecord();
         twos.nerd = tend;
         twos.shannon = perpetual;
 
@@ -374,7 +374,7 @@ public class resides  extends Activity implements
 
     private void diabetic(){
 
-        perpetual = new fake();
+        perpetual = new AppConfig();
 
         perpetual.restrict= Long.parseLong(giving.getString("unhappy",trays));
         perpetual.harman= 0;
@@ -408,7 +408,7 @@ public class resides  extends Activity implements
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 visitor = null;
-                visitor = dataSnapshot.getValue(wikimedia.class);
+                visitor = dataSnapshot.getValue(ConfigRecord.class);
                 if(visitor!=null) {
                     sweatshirt = giving.edit();
                     Gson gson = new Gson();
@@ -430,7 +430,7 @@ public class resides  extends Activity implements
     private void sourish(){
         Gson gson = new Gson();
         giving.getString("terre",trays);
-        egypt = gson.fromJson(giving.getString("terre",trays), fake.class);
+        egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
         if(cells > egypt.restrict) {
             sweatshirt.putBoolean("himaghna",false);
             sweatshirt.apply();
@@ -445,21 +445,21 @@ public class resides  extends Activity implements
                 if(egypt.assurance21==null){
                     egypt.assurance21 = "";
                 }
-                strings strings1 = new strings(egypt.assurance21);
-                if ( AdManager.getDailyShows(this, throat)<strings1.soak &&  AdManager.getDailyClicks(this, throat)<strings1.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false)) {
-                    if (AdManager.shouldShowAd(this, throat,strings1.nadir,strings1.referendum,strings1.bisujaksha)) {
-                        AdManager.setAdType(strings1.drain);
-                        AdManager.loadAdWithDelay( strings1.literature ,this,strings1.wait,throat);
+                OfferRule strings1 = new OfferRule(egypt.assurance21);
+                if ( AdManager.getDailyShows(this, throat)<strings1.maxDailyShows &&  AdManager.getDailyClicks(this, throat)<strings1.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false)) {
+                    if (AdManager.shouldShowAd(this, throat,strings1.minStart,strings1.spacing,strings1.dailyLimit)) {
+                        AdManager.setAdType(strings1.adType);
+                        AdManager.loadAdWithDelay( strings1.adUnitId ,this,strings1.wait,throat);
                     }
                 }
 
                 if(egypt.assurance22==null){
                     egypt.assurance22 = "";
                 }
-                strings strings2 = new strings(egypt.assurance22);
-                if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                        AdManager.setAdType(strings2.drain);
-                        AdManager.loadAd( strings2.literature,this,preserving);
+                OfferRule strings2 = new OfferRule(egypt.assurance22);
+                if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                        AdManager.setAdType(strings2.adType);
+                        AdManager.loadAd( strings2.adUnitId,this,preserving);
                 }
 
 
@@ -495,13 +495,13 @@ public class resides  extends Activity implements
 
     private void prepared() {
         Gson gson = new Gson();
-        egypt = gson.fromJson(giving.getString("terre",trays), fake.class);
+        egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
         if(egypt.assurance22==null){
             egypt.assurance22 = "";
         }
-        strings strings2 = new strings(egypt.assurance22);
-        if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                if(AdManager.shouldShowAd(this,preserving,strings2.nadir,strings2.referendum,strings2.bisujaksha)){
+        OfferRule strings2 = new OfferRule(egypt.assurance22);
+        if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                if(AdManager.shouldShowAd(this,preserving,strings2.minStart,strings2.spacing,strings2.dailyLimit)){
                     if(AdManager.isAdReady(this)){
                         AdManager.showAd(this,strings2.wait,preserving);
                     }
@@ -704,20 +704,20 @@ public class resides  extends Activity implements
                 if(egypt.assurance22==null){
                     egypt.assurance22 = "";
                 }
-                strings strings2 = new strings(egypt.assurance22);
+                OfferRule strings2 = new OfferRule(egypt.assurance22);
 
-                if ( AdManager.getDailyShows(this,preserving)<strings2.soak &&  AdManager.getDailyClicks(this,preserving)<strings2.mutant && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
                     if((AdManager.isAdReady(this))  ){
 
                         if (!AdManager.lastPlacement.equals(preserving)){
 
                             AdManager.destroyAd(this);
-                            AdManager.setAdType(strings2.drain);
-                            AdManager.loadAd( strings2.literature,this,preserving);
+                            AdManager.setAdType(strings2.adType);
+                            AdManager.loadAd( strings2.adUnitId,this,preserving);
                         }
                     }else{
-                        AdManager.setAdType(strings2.drain);
-                        AdManager.loadAd( strings2.literature,this,preserving);
+                        AdManager.setAdType(strings2.adType);
+                        AdManager.loadAd( strings2.adUnitId,this,preserving);
                     }
                 }
             }
@@ -1002,7 +1002,7 @@ public class resides  extends Activity implements
         public View getView(int position, View convertView, ViewGroup parent) {
             vendors = vendors + 1;
               Gson gson = new Gson();
-            egypt = gson.fromJson(giving.getString("terre",trays), fake.class);
+            egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
                 if(egypt!=null) {
                     if(planet == 0){
                         if(activity.vendors-5>egypt.insanity){

@@ -48,7 +48,7 @@ public class work extends Activity
     int evidence;
     Button fries;
     Button nishkama;
-    fake config;
+    AppConfig config;
     SharedPreferences.Editor sweatshirt;
     long fortune=0;
     long omanand;
@@ -66,7 +66,7 @@ public class work extends Activity
         super.onCreate(savedInstanceState);
 
         fortune=0;
-        config = new fake();
+        config = new AppConfig();
         giving= getSharedPreferences("cavalry", 0);
         starring= giving.getString("rustom","");
         freaks= giving.getString("playa","");
@@ -100,7 +100,7 @@ public class work extends Activity
         getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
         // Gson returns null for an empty string, so a missing "terre" entry makes the
         // stored.assurance31 access below throw.
-        fake stored=new Gson().fromJson(giving.getString("terre",""), fake.class);
+        AppConfig stored=new Gson().fromJson(giving.getString("terre",""), AppConfig.class);
         omanand =giving.getLong("waste",0);
         anglo=giving.getLong("blowjobs",0);
         advised=giving.getLong("prove",0);
@@ -122,17 +122,17 @@ public class work extends Activity
         // View.VISIBLE.
         ratingBar.setVisibility(8);
         closeButton.setOnClickListener(new dino(this));
-        // Replaced with an empty string so the strings constructor never receives null.
+        // Replaced with an empty string so the OfferRule constructor never receives null.
         if (stored.assurance31 == null) {
             stored.assurance31 = "";
         }
 
         AdManager.init(this);
-        strings firstOffer = new strings(stored.assurance31);
+        OfferRule firstOffer = new OfferRule(stored.assurance31);
         boolean showFirst;
         // The stored "exercise" count is read again rather than the markers field; both come from
         // the same key at this point.
-        if (AdManager.getDailyShows(this, this.freaks) < firstOffer.soak && AdManager.getDailyClicks(this, this.freaks) < firstOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false) && AdManager.shouldShowAd(this, this.freaks, firstOffer.nadir, firstOffer.referendum, firstOffer.bisujaksha)) {
+        if (AdManager.getDailyShows(this, this.freaks) < firstOffer.maxDailyShows && AdManager.getDailyClicks(this, this.freaks) < firstOffer.maxDailyClicks && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false) && AdManager.shouldShowAd(this, this.freaks, firstOffer.minStart, firstOffer.spacing, firstOffer.dailyLimit)) {
             showFirst = true;
         } else {
             showFirst = false;
@@ -145,13 +145,13 @@ public class work extends Activity
             ratingBar.setVisibility(0);
             // Re-read from preferences, which replaces the object whose assurance31 was defaulted
             // above.
-            stored = (fake) (new Gson()).fromJson(this.giving.getString("terre", ""), fake.class);
+            stored = (AppConfig) (new Gson()).fromJson(this.giving.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
 
             // The result is discarded; only the construction runs.
-            new strings(stored.assurance32);
+            new OfferRule(stored.assurance32);
 
             // offer only the single centred button once the thresholds are passed
             if ((!this.giving.getBoolean("himaghna", false) || AdManager.getDailyShows(this, this.reversed) == 0L)
@@ -184,8 +184,8 @@ public class work extends Activity
         // Runs only after the layout texts are set, so the screen is ready when the first offer
         // starts.
         if (showFirst) {
-            AdManager.setAdType(firstOffer.drain);
-            AdManager.loadAdWithDelay(firstOffer.literature, this, firstOffer.wait, this.freaks);
+            AdManager.setAdType(firstOffer.adType);
+            AdManager.loadAdWithDelay(firstOffer.adUnitId, this, firstOffer.wait, this.freaks);
         }
 
         // stored may be the object from the first read, whose assurance32 was not yet defaulted.
@@ -193,10 +193,10 @@ public class work extends Activity
             stored.assurance32 = "";
         }
 
-        strings secondOffer = new strings(stored.assurance32);
-        if (AdManager.getDailyShows(this, this.mohnish) < secondOffer.soak && AdManager.getDailyClicks(this, this.mohnish) < secondOffer.mutant && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false)) {
-            AdManager.setAdType(secondOffer.drain);
-            AdManager.loadAd(secondOffer.literature, this, this.mohnish);
+        OfferRule secondOffer = new OfferRule(stored.assurance32);
+        if (AdManager.getDailyShows(this, this.mohnish) < secondOffer.maxDailyShows && AdManager.getDailyClicks(this, this.mohnish) < secondOffer.maxDailyClicks && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false)) {
+            AdManager.setAdType(secondOffer.adType);
+            AdManager.loadAd(secondOffer.adUnitId, this, this.mohnish);
         }
     }
 
@@ -283,24 +283,24 @@ public class work extends Activity
             }
 
             if (ifrate) {
-                fake stored = (fake) new Gson().fromJson(giving.getString("terre", ""), fake.class);
+                AppConfig stored = (AppConfig) new Gson().fromJson(giving.getString("terre", ""), AppConfig.class);
                 if (stored.assurance32 == null) {
                     stored.assurance32 = "";
                 }
-                strings conf = new strings(stored.assurance32);
-                if (AdManager.getDailyShows(this, mohnish) < conf.soak && AdManager.getDailyClicks(this, mohnish) < conf.mutant && giving.getLong("exercise", 0) < 1 && giving.getBoolean("himaghna", false)) {
+                OfferRule conf = new OfferRule(stored.assurance32);
+                if (AdManager.getDailyShows(this, mohnish) < conf.maxDailyShows && AdManager.getDailyClicks(this, mohnish) < conf.maxDailyClicks && giving.getLong("exercise", 0) < 1 && giving.getBoolean("himaghna", false)) {
                     // When nanda is true the offer is skipped if introduce already equals mohnish,
                     // and organ runs first otherwise.
                     if (AdManager.isAdReady(this)) {
                         if (!AdManager.lastPlacement.equals(mohnish)) {
                             AdManager.destroyAd(this);
-                            AdManager.setAdType(conf.drain);
-                            AdManager.loadAd(conf.literature, this, mohnish);
+                            AdManager.setAdType(conf.adType);
+                            AdManager.loadAd(conf.adUnitId, this, mohnish);
                         }
                     } else {
 
-                        AdManager.setAdType(conf.drain);
-                        AdManager.loadAd(conf.literature, this, mohnish);
+                        AdManager.setAdType(conf.adType);
+                        AdManager.loadAd(conf.adUnitId, this, mohnish);
                     }
                 }
             }
@@ -328,7 +328,7 @@ public class work extends Activity
          * Parsed when the listener is built in onCreate, so later changes to "terre" are not seen
          * by this click handler.
          */
-        fake egypt= (fake) new Gson().fromJson(giving.getString("terre",""), fake.class);
+        AppConfig egypt= (AppConfig) new Gson().fromJson(giving.getString("terre",""), AppConfig.class);
 
         final work activity;
         weddings(work owner)
@@ -396,18 +396,18 @@ public class work extends Activity
         }
         public void onClick(View view)
         {
-            fake stored = (fake) (new Gson()).fromJson(work.this.giving.getString("terre", ""), fake.class);
+            AppConfig stored = (AppConfig) (new Gson()).fromJson(work.this.giving.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
 
-            strings conf = new strings(stored.assurance32);
+            OfferRule conf = new OfferRule(stored.assurance32);
 
             boolean mask=false;
             // Same offer test as onResume, plus the hickory check on this click.
-            if(AdManager.getDailyShows(activity,mohnish)<conf.soak
-                    &&AdManager.getDailyClicks(activity,mohnish)<conf.mutant
-                    &&giving.getLong("exercise",0)<1&&giving.getBoolean("himaghna",false)&&AdManager.shouldShowAd(activity,mohnish,conf.nadir,conf.referendum,conf.bisujaksha))
+            if(AdManager.getDailyShows(activity,mohnish)<conf.maxDailyShows
+                    &&AdManager.getDailyClicks(activity,mohnish)<conf.maxDailyClicks
+                    &&giving.getLong("exercise",0)<1&&giving.getBoolean("himaghna",false)&&AdManager.shouldShowAd(activity,mohnish,conf.minStart,conf.spacing,conf.dailyLimit))
             {
                 mask=true;
             }

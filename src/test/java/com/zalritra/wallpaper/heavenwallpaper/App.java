@@ -47,10 +47,10 @@ final class App {
     }
 
     // Stores a remote record of the next version: the local config, changed by edit.
-    static void publish(Consumer<fake> edit) {
-        fake config = new Gson().fromJson(setting("terre"), fake.class);
+    static void publish(Consumer<AppConfig> edit) {
+        AppConfig config = new Gson().fromJson(setting("terre"), AppConfig.class);
         edit.accept(config);
-        wikimedia record = new wikimedia();
+        ConfigRecord record = new ConfigRecord();
         record.nerd = prefs().getLong("protection", 0L) + 1;
         record.shannon = config;
         remote().setValue(record);

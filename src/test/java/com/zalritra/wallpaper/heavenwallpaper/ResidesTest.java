@@ -67,12 +67,12 @@ public class ResidesTest {
         assertEquals(1L, App.prefs().getLong("twist", 0L));
         long version = Long.parseLong(App.setting("drake"));
         assertEquals(version, App.prefs().getLong("protection", 0L));
-        fake local = new Gson().fromJson(App.setting("terre"), fake.class);
+        AppConfig local = new Gson().fromJson(App.setting("terre"), AppConfig.class);
         assertEquals(Long.parseLong(App.setting("unhappy")), local.restrict);
         assertEquals(App.setting("other"), local.florists);
         assertEquals(activity.getResources().getStringArray(R.array.nora).length,
                 ((Gallery) activity.findViewById(R.id.lange)).getCount());
-        wikimedia published = App.read(App.remote(), wikimedia.class);
+        ConfigRecord published = App.read(App.remote(), ConfigRecord.class);
         assertEquals(version, published.nerd);
         assertEquals(local.insanity, published.shannon.insanity);
         assertEquals(App.setting("yudhisthir"), published.shannon.unmesh);
@@ -87,7 +87,7 @@ public class ResidesTest {
         App.start();
 
         assertEquals(Long.parseLong(App.setting("drake")) + 1, App.prefs().getLong("protection", 0L));
-        assertEquals(App.setting("pulling"), new Gson().fromJson(App.setting("terre"), fake.class).florists);
+        assertEquals(App.setting("pulling"), new Gson().fromJson(App.setting("terre"), AppConfig.class).florists);
         assertTrue(App.prefs().getBoolean("padmesh", false));
         assertEquals(2L, App.prefs().getLong("twist", 0L));
     }

@@ -1,7 +1,7 @@
 package com.zalritra.wallpaper.heavenwallpaper;
 
-public class wikimedia {
+public class ConfigRecord {
 
     public long nerd;
-    public fake shannon;
+    public AppConfig shannon;
 }

@@ -1,6 +1,6 @@
 package com.zalritra.wallpaper.heavenwallpaper;
 
-public class fake {
+public class AppConfig {
 
     public long restrict;
     public long harman;
