@@ -53,47 +53,47 @@ import java.util.Random;
 public class resides  extends Activity implements
         AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private ArrayList<Integer> mouth;
-    private ArrayList<Integer> arjit;
-    private Gallery polite;
-    private ImageView narasimha;
-    private Bitmap disneyland;
-    private renders biotech;
-    SharedPreferences giving;
-    private SharedPreferences.Editor sweatshirt;
-    int invited;
-    int pollen;
+    private ArrayList<Integer> thumbnails;
+    private ArrayList<Integer> wallpapers;
+    private Gallery gallery;
+    private ImageView preview;
+    private Bitmap bitmap;
+    private DecodeTask decodeTask;
+    SharedPreferences prefs;
+    private SharedPreferences.Editor editor;
+    int permissionRequestCode;
+    int pendingAction;
 
-    AppConfig perpetual;
-    DatabaseReference listed;
-    Long sleeves;
-    Long salmon;
-    AppConfig egypt;
-    ConfigRecord visitor;
-    ConfigRecord phases;
-    FirebaseDatabase providing;
+    AppConfig localConfig;
+    DatabaseReference versionReference;
+    Long localVersion;
+    Long remoteVersion;
+    AppConfig config;
+    ConfigRecord remoteRecord;
+    ConfigRecord localRecord;
+    FirebaseDatabase database;
 
-    String elec = "";
-    String mailed = "";
-    boolean antennas = false;
-    int vendors = 0;
+    String resourceType = "";
+    String chooserTitle = "";
+    boolean remoteAnswered = false;
+    int galleryViews = 0;
 
-    String absolutely = "";
+    String errorSuffix = "";
     String awful = "";
-    String whispered = "";
+    String databasePrefix = "";
     String broad = "";
     String ancestry = "";
-    String coaxial = "";
+    String debugWord = "";
     String dheerendra = "";
     String isaiarasu = "";
     String cant = "";
-    String mohnish = "";
-    String preserving = "";
-    String freaks = "";
+    String resultButtonPlacement = "";
+    String galleryPlacement = "";
+    String resultPlacement = "";
     String starring = "";
     String vehicle = "";
     String meredith = "";
-    String spans = "";
+    String wallpaperName = "";
     String nightclub = "";
 
     int attached = -1;
@@ -113,18 +113,18 @@ public class resides  extends Activity implements
 
     String emerge = "";
 
-    String throat= "";
-    String stability="";
+    String startPlacement= "";
+    String shareFolder="";
     String foam="";
     String compilers = "";
     long ranganath = 0L;
-    long planet = 0L;
-    long cells = 0L;
+    long galleryOffers = 0L;
+    long offerDraw = 0L;
     boolean oldsmobile = false;
 
-    String trays = "";
+    String empty = "";
 
-    long tend = 1;
+    long configVersion = 1;
 
 
     @Override
@@ -132,66 +132,66 @@ public class resides  extends Activity implements
 
         super.onCreate(savedInstanceState);
 
-        fortune = 0;
-        planet = 0;
-        giving = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-        sweatshirt = giving.edit();
-        barriers();
+        resumeCount = 0;
+        galleryOffers = 0;
+        prefs = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        loadSettings();
 
-            trays = "";
+            empty = "";
 
-            gartner = giving.getString("belly",trays);
+            gartner = prefs.getString("belly",empty);
 
-            cant = giving.getString("subrata",trays);
-            mohnish = giving.getString("dating",trays);
+            cant = prefs.getString("subrata",empty);
+            resultButtonPlacement = prefs.getString("dating",empty);
 
-            freaks = giving.getString("playa",trays);
+            resultPlacement = prefs.getString("playa",empty);
 
-            duct = giving.getString("metropolis",trays);
-            emerge = giving.getString("proposes",trays);
-            dheerendra = giving.getString("exempt",trays);
-
-
-            throat = giving.getString("dicks",trays);
-            preserving = giving.getString("promoting",trays);
-            starring = giving.getString("rustom",trays);
-            pupil = giving.getString("shriram",trays);
-
-            pulp = giving.getString("options",trays);
-            ancestry = giving.getString("maui",trays);
-            awful = giving.getString("gram",trays);
-            whispered = giving.getString("namespace",trays);
-            thereby = giving.getString("source",trays);
-            isaiarasu = giving.getString("wall",trays);
-
-            coaxial = giving.getString("pulling",trays);
-            steps = giving.getString("other",trays);
-            absolutely = giving.getString("explorer",trays);
+            duct = prefs.getString("metropolis",empty);
+            emerge = prefs.getString("proposes",empty);
+            dheerendra = prefs.getString("exempt",empty);
 
 
-         foam = giving.getString("grinding",trays);
-         stability = giving.getString("steaks",trays);
-                 compilers  = giving.getString("margaret",trays);
-         offshore = giving.getString("compulsory",trays);
+            startPlacement = prefs.getString("dicks",empty);
+            galleryPlacement = prefs.getString("promoting",empty);
+            starring = prefs.getString("rustom",empty);
+            pupil = prefs.getString("shriram",empty);
 
-        booking = giving.getString("firefox",trays);
-        flex = giving.getString("vacancies",trays);
-        polar = giving.getString("botswana",trays);
-        vehicle= giving.getString("bryant",trays);
+            pulp = prefs.getString("options",empty);
+            ancestry = prefs.getString("maui",empty);
+            awful = prefs.getString("gram",empty);
+            databasePrefix = prefs.getString("namespace",empty);
+            thereby = prefs.getString("source",empty);
+            isaiarasu = prefs.getString("wall",empty);
 
-        nightclub = giving.getString("cleaners",trays);
-        nischal = giving.getString("concise",trays);
-        breathing= giving.getString("nuclear",trays);
+            debugWord = prefs.getString("pulling",empty);
+            steps = prefs.getString("other",empty);
+            errorSuffix = prefs.getString("explorer",empty);
 
-        gartner= giving.getString("belly",trays);
-        broad= giving.getString("computing",trays);
-        elec  = giving.getString("pantera",trays);
-        mailed  = giving.getString("sinclair",trays);
 
-          tend  =  Long.parseLong(giving.getString("drake",duct));
-          ranganath  =  Long.parseLong(giving.getString("obstetrics",duct));
-            attached = Integer.parseInt(giving.getString("drake",duct));
-          attached = Integer.parseInt(giving.getString("drake",duct));
+         foam = prefs.getString("grinding",empty);
+         shareFolder = prefs.getString("steaks",empty);
+                 compilers  = prefs.getString("margaret",empty);
+         offshore = prefs.getString("compulsory",empty);
+
+        booking = prefs.getString("firefox",empty);
+        flex = prefs.getString("vacancies",empty);
+        polar = prefs.getString("botswana",empty);
+        vehicle= prefs.getString("bryant",empty);
+
+        nightclub = prefs.getString("cleaners",empty);
+        nischal = prefs.getString("concise",empty);
+        breathing= prefs.getString("nuclear",empty);
+
+        gartner= prefs.getString("belly",empty);
+        broad= prefs.getString("computing",empty);
+        resourceType  = prefs.getString("pantera",empty);
+        chooserTitle  = prefs.getString("sinclair",empty);
+
+          configVersion  =  Long.parseLong(prefs.getString("drake",duct));
+          ranganath  =  Long.parseLong(prefs.getString("obstetrics",duct));
+            attached = Integer.parseInt(prefs.getString("drake",duct));
+          attached = Integer.parseInt(prefs.getString("drake",duct));
             int versionCode ;
             try {
                 versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -199,78 +199,78 @@ public class resides  extends Activity implements
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            vendors = 0;
+            galleryViews = 0;
             AdManager.init(this);
-            cells = new Random().nextInt(attached)+1;
-        sweatshirt = giving.edit();
-        sweatshirt.putString("accelerate",dheerendra);
-        sweatshirt.putLong("twist", 1+giving.getLong("twist",0));
-        sweatshirt.putLong("waste",0L);
-        sweatshirt.putLong("blowjobs",0L);
-        sweatshirt.putLong("demo",0L);
+            offerDraw = new Random().nextInt(attached)+1;
+        editor = prefs.edit();
+        editor.putString("accelerate",dheerendra);
+        editor.putLong("twist", 1+prefs.getLong("twist",0));
+        editor.putLong("waste",0L);
+        editor.putLong("blowjobs",0L);
+        editor.putLong("demo",0L);
         long slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + pupil, slot);
+        editor.putLong("plastic" + pupil, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + emerge, slot);
+        editor.putLong("plastic" + emerge, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + throat, slot);
+        editor.putLong("plastic" + startPlacement, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + preserving, slot);
+        editor.putLong("plastic" + galleryPlacement, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + freaks, slot);
+        editor.putLong("plastic" + resultPlacement, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + mohnish, slot);
+        editor.putLong("plastic" + resultButtonPlacement, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + ancestry, slot);
+        editor.putLong("plastic" + ancestry, slot);
         slot = new Random().nextInt(attached)+1;
-        sweatshirt.putLong("plastic" + awful, slot);
-        sweatshirt.putBoolean("himaghna",true);
-        sweatshirt.putBoolean("padmesh",false);
-        sweatshirt.putString("changelog",giving.getString("fails",trays));
-        sweatshirt.apply();
-        giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-        goddess();
+        editor.putLong("plastic" + awful, slot);
+        editor.putBoolean("himaghna",true);
+        editor.putBoolean("padmesh",false);
+        editor.putString("changelog",prefs.getString("fails",empty));
+        editor.apply();
+        prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        setUpScreen();
         Gson gson = new Gson();
-        String json = giving.getString("terre",trays);
-        phases = new ConfigRecord();
-        sleeves = Long.valueOf(0L);
-        if(!json.equals(trays)) {
-            phases.shannon = gson.fromJson(json, AppConfig.class);
-            sleeves = giving.getLong("protection",0L);
-            phases.nerd  = sleeves;
+        String json = prefs.getString("terre",empty);
+        localRecord = new ConfigRecord();
+        localVersion = Long.valueOf(0L);
+        if(!json.equals(empty)) {
+            localRecord.shannon = gson.fromJson(json, AppConfig.class);
+            localVersion = prefs.getLong("protection",0L);
+            localRecord.nerd  = localVersion;
         }
-        if(sleeves == 0){
-            diabetic();
-            sleeves = tend;
+        if(localVersion == 0){
+            storeLocalConfig();
+            localVersion = configVersion;
         }
 
-        if(staind()){
+        if(isOnline()){
 
             try {
-                if (marathon(this)) {
+                if (isPlayServicesAvailable(this)) {
 
 
-                    salmon = null;
-                    providing = FirebaseDatabase.getInstance();
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
 
-                    listed = providing.getReference(whispered + giving.getString("pioneers", trays)).child("nerd");
-                    antennas = false;
-                    providing.getReference(whispered + giving.getString("pioneers", trays)).child("nerd").addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionReference = database.getReference(databasePrefix + prefs.getString("pioneers", empty)).child("nerd");
+                    remoteAnswered = false;
+                    database.getReference(databasePrefix + prefs.getString("pioneers", empty)).child("nerd").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            antennas = true;
-                            salmon = dataSnapshot.getValue(Long.class);
-                            if (salmon == null) {
-                                initiation();
-                                salmon = Long.valueOf(tend);
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if (remoteVersion == null) {
+                                publishLocalConfig();
+                                remoteVersion = Long.valueOf(configVersion);
                             }
-                            if (salmon.equals(sleeves)) {
-                                sourish();
+                            if (remoteVersion.equals(localVersion)) {
+                                applyConfig();
                             } else {
-                                if (salmon == 999 && sleeves >= tend) {
-                                    sourish();
+                                if (remoteVersion == 999 && localVersion >= configVersion) {
+                                    applyConfig();
                                 } else {
-                                    penthouse();
+                                    fetchRemoteConfig();
 
                                 }
                             }
@@ -279,45 +279,45 @@ public class resides  extends Activity implements
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
 
-                            antennas = true;
+                            remoteAnswered = true;
                             SharedPreferences preferenceManager = resides.this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-                            boolean dee50 = preferenceManager.getBoolean("padmesh", false);
-                            if (dee50) {
+                            boolean debug = preferenceManager.getBoolean("padmesh", false);
+                            if (debug) {
                                 Toast.makeText(resides.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (sleeves >= tend) {
-                                sourish();
+                            if (localVersion >= configVersion) {
+                                applyConfig();
                             }
                         }
                     });
                 } else {
                     SharedPreferences preferenceManager = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-                    boolean dee50 = preferenceManager.getBoolean("padmesh", false);
-                    if (dee50) {
+                    boolean debug = preferenceManager.getBoolean("padmesh", false);
+                    if (debug) {
                         Toast.makeText(this, ("jyotiprakash"), Toast.LENGTH_LONG).show();
                     }
 
-                    if (sleeves >= tend) {
-                        sourish();
+                    if (localVersion >= configVersion) {
+                        applyConfig();
                     }
                 }
 
             } catch (Exception e) {
                 SharedPreferences preferenceManager = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-                boolean dee50 = preferenceManager.getBoolean("padmesh",false);
-                if(dee50 ) {
+                boolean debug = preferenceManager.getBoolean("padmesh",false);
+                if(debug ) {
                     Toast.makeText(this,(e.getMessage()), Toast.LENGTH_LONG).show();
                 }
 
-                if(  sleeves>=tend){
-                    sourish();
+                if(  localVersion>=configVersion){
+                    applyConfig();
                 }
             }
 
         }else{
 
-            if(sleeves>=tend){
-                sourish();
+            if(localVersion>=configVersion){
+                applyConfig();
             }
         }
 
@@ -328,7 +328,7 @@ public class resides  extends Activity implements
 
     String duct = "";
 
-    private void repeats() {
+    private void requestStoragePermission() {
 
         String[] PERMISSIONS = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -337,87 +337,87 @@ public class resides  extends Activity implements
         };
 
         ActivityCompat.requestPermissions(
-                this, PERMISSIONS, invited
+                this, PERMISSIONS, permissionRequestCode
         );
     }
 
-    private void initiation(){
+    private void publishLocalConfig(){
 
-        perpetual = new AppConfig();
+        localConfig = new AppConfig();
 
-        perpetual.restrict= Long.parseLong(giving.getString("unhappy",trays));
-        perpetual.harman= 0;
-        perpetual.insanity= Long.parseLong(giving.getString("suresh",trays));
-        perpetual.sparse= Long.parseLong(giving.getString("suffix",trays));
-        perpetual.guarantee= Long.parseLong(giving.getString("operator",trays));
-        perpetual.kamalnayan = giving.getString("fronts",trays);
-        perpetual.request = giving.getString("syndrome",trays);
+        localConfig.restrict= Long.parseLong(prefs.getString("unhappy",empty));
+        localConfig.harman= 0;
+        localConfig.insanity= Long.parseLong(prefs.getString("suresh",empty));
+        localConfig.sparse= Long.parseLong(prefs.getString("suffix",empty));
+        localConfig.guarantee= Long.parseLong(prefs.getString("operator",empty));
+        localConfig.kamalnayan = prefs.getString("fronts",empty);
+        localConfig.request = prefs.getString("syndrome",empty);
 
-        perpetual.unmesh= giving.getString("yudhisthir",trays);
-        perpetual.florists = steps;
+        localConfig.unmesh= prefs.getString("yudhisthir",empty);
+        localConfig.florists = steps;
 
-        perpetual.assurance11= trays;
-        perpetual.assurance12= trays;
-        perpetual.assurance21= trays;
-        perpetual.assurance22= trays;
-        perpetual.assurance31= trays;
-        perpetual.assurance32= trays;
-        perpetual.assurance41= trays;
-        perpetual.assurance42= trays;
+        localConfig.assurance11= empty;
+        localConfig.assurance12= empty;
+        localConfig.assurance21= empty;
+        localConfig.assurance22= empty;
+        localConfig.assurance31= empty;
+        localConfig.assurance32= empty;
+        localConfig.assurance41= empty;
+        localConfig.assurance42= empty;
 
-        ConfigRecord twos = new  ConfigRecord();
-        twos.nerd = tend;
-        twos.shannon = perpetual;
+        ConfigRecord record = new  ConfigRecord();
+        record.nerd = configVersion;
+        record.shannon = localConfig;
 
-        providing.getReference(whispered + giving.getString("pioneers", trays)).setValue(twos);
+        database.getReference(databasePrefix + prefs.getString("pioneers", empty)).setValue(record);
     }
 
-    private void diabetic(){
+    private void storeLocalConfig(){
 
-        perpetual = new AppConfig();
+        localConfig = new AppConfig();
 
-        perpetual.restrict= Long.parseLong(giving.getString("unhappy",trays));
-        perpetual.harman= 0;
-        perpetual.insanity= Long.parseLong(giving.getString("suresh",trays));
-        perpetual.sparse= Long.parseLong(giving.getString("suffix",trays));
-        perpetual.guarantee= Long.parseLong(giving.getString("operator",trays));
-        perpetual.kamalnayan = giving.getString("fronts",trays);
-        perpetual.request = giving.getString("syndrome",trays);
-        perpetual.unmesh= giving.getString("yudhisthir",trays);
-        perpetual.florists = steps;
-        perpetual.assurance11= trays;
-        perpetual.assurance12= trays;
-        perpetual.assurance21= trays;
-        perpetual.assurance22= trays;
-        perpetual.assurance31= trays;
-        perpetual.assurance32= trays;
-        perpetual.assurance41= trays;
-        perpetual.assurance42= trays;
+        localConfig.restrict= Long.parseLong(prefs.getString("unhappy",empty));
+        localConfig.harman= 0;
+        localConfig.insanity= Long.parseLong(prefs.getString("suresh",empty));
+        localConfig.sparse= Long.parseLong(prefs.getString("suffix",empty));
+        localConfig.guarantee= Long.parseLong(prefs.getString("operator",empty));
+        localConfig.kamalnayan = prefs.getString("fronts",empty);
+        localConfig.request = prefs.getString("syndrome",empty);
+        localConfig.unmesh= prefs.getString("yudhisthir",empty);
+        localConfig.florists = steps;
+        localConfig.assurance11= empty;
+        localConfig.assurance12= empty;
+        localConfig.assurance21= empty;
+        localConfig.assurance22= empty;
+        localConfig.assurance31= empty;
+        localConfig.assurance32= empty;
+        localConfig.assurance41= empty;
+        localConfig.assurance42= empty;
 
         Gson gson = new Gson();
-        String json = gson.toJson(perpetual);
-        sweatshirt.putLong("protection",tend);
-        sweatshirt.putString("terre", json);
-        sweatshirt.apply();
+        String json = gson.toJson(localConfig);
+        editor.putLong("protection",configVersion);
+        editor.putString("terre", json);
+        editor.apply();
 
-        giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
     }
 
-    private void penthouse(){
-        providing.getReference(whispered + giving.getString("pioneers", trays)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRemoteConfig(){
+        database.getReference(databasePrefix + prefs.getString("pioneers", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                visitor = null;
-                visitor = dataSnapshot.getValue(ConfigRecord.class);
-                if(visitor!=null) {
-                    sweatshirt = giving.edit();
+                remoteRecord = null;
+                remoteRecord = dataSnapshot.getValue(ConfigRecord.class);
+                if(remoteRecord!=null) {
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(visitor.shannon);
-                    sweatshirt.putString("terre", json);
-                    sweatshirt.putLong("protection", visitor.nerd);
-                    sweatshirt.apply();
-                    giving = resides.this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-                    sourish();
+                    String json = gson.toJson(remoteRecord.shannon);
+                    editor.putString("terre", json);
+                    editor.putLong("protection", remoteRecord.nerd);
+                    editor.apply();
+                    prefs = resides.this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+                    applyConfig();
                 }
             }
 
@@ -427,39 +427,39 @@ public class resides  extends Activity implements
             }
         });
     }
-    private void sourish(){
+    private void applyConfig(){
         Gson gson = new Gson();
-        giving.getString("terre",trays);
-        egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
-        if(cells > egypt.restrict) {
-            sweatshirt.putBoolean("himaghna",false);
-            sweatshirt.apply();
-            giving = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        prefs.getString("terre",empty);
+        config = gson.fromJson(prefs.getString("terre",empty), AppConfig.class);
+        if(offerDraw > config.restrict) {
+            editor.putBoolean("himaghna",false);
+            editor.apply();
+            prefs = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         }
-        if(egypt.florists.equals( coaxial)) {
-            sweatshirt.putBoolean("padmesh",true);
-            sweatshirt.apply();
-            giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        if(config.florists.equals( debugWord)) {
+            editor.putBoolean("padmesh",true);
+            editor.apply();
+            prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         }else{
 
-                if(egypt.assurance21==null){
-                    egypt.assurance21 = "";
+                if(config.assurance21==null){
+                    config.assurance21 = "";
                 }
-                OfferRule strings1 = new OfferRule(egypt.assurance21);
-                if ( AdManager.getDailyShows(this, throat)<strings1.maxDailyShows &&  AdManager.getDailyClicks(this, throat)<strings1.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false)) {
-                    if (AdManager.shouldShowAd(this, throat,strings1.minStart,strings1.spacing,strings1.dailyLimit)) {
-                        AdManager.setAdType(strings1.adType);
-                        AdManager.loadAdWithDelay( strings1.adUnitId ,this,strings1.wait,throat);
+                OfferRule startOffer = new OfferRule(config.assurance21);
+                if ( AdManager.getDailyShows(this, startPlacement)<startOffer.maxDailyShows &&  AdManager.getDailyClicks(this, startPlacement)<startOffer.maxDailyClicks && prefs.getLong("exercise", 0L)<1 && prefs.getBoolean("himaghna",false)) {
+                    if (AdManager.shouldShowAd(this, startPlacement,startOffer.minStart,startOffer.spacing,startOffer.dailyLimit)) {
+                        AdManager.setAdType(startOffer.adType);
+                        AdManager.loadAdWithDelay( startOffer.adUnitId ,this,startOffer.wait,startPlacement);
                     }
                 }
 
-                if(egypt.assurance22==null){
-                    egypt.assurance22 = "";
+                if(config.assurance22==null){
+                    config.assurance22 = "";
                 }
-                OfferRule strings2 = new OfferRule(egypt.assurance22);
-                if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                        AdManager.setAdType(strings2.adType);
-                        AdManager.loadAd( strings2.adUnitId,this,preserving);
+                OfferRule galleryOffer = new OfferRule(config.assurance22);
+                if ( AdManager.getDailyShows(this,galleryPlacement)<galleryOffer.maxDailyShows &&  AdManager.getDailyClicks(this,galleryPlacement)<galleryOffer.maxDailyClicks && prefs.getLong("exercise", 0L)<1 && prefs.getBoolean("himaghna",false) ) {
+                        AdManager.setAdType(galleryOffer.adType);
+                        AdManager.loadAd( galleryOffer.adUnitId,this,galleryPlacement);
                 }
 
 
@@ -467,43 +467,43 @@ public class resides  extends Activity implements
     }
 
 
-    public boolean ednit(){
-        int premissionstatus = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return premissionstatus == PackageManager.PERMISSION_GRANTED;
+    public boolean hasStoragePermission(){
+        int permissionStatus = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return permissionStatus == PackageManager.PERMISSION_GRANTED;
 
     }
 
 
-    static void scientific(resides activity, Bitmap dicks){
-        activity.disneyland = dicks;
+    static void setBitmap(resides activity, Bitmap bitmap){
+        activity.bitmap = bitmap;
     }
 
-    static void mentor(resides activity , renders rule){
-        activity.biotech = rule;
+    static void setDecodeTask(resides activity , DecodeTask task){
+        activity.decodeTask = task;
     }
 
 
-    private void lexisnexis(int arg) {
-        try (InputStream rawStream = getResources().openRawResource(arjit.get(arg))) {
+    private void setAsWallpaper(int arg) {
+        try (InputStream rawStream = getResources().openRawResource(wallpapers.get(arg))) {
             setWallpaper(rawStream);
             setResult(RESULT_OK);
-            gzip();
+            onWallpaperSet();
         }catch (IOException e) {
             Log.e("reputable", e.getMessage());
         }
     }
 
-    private void prepared() {
+    private void showGalleryOffer() {
         Gson gson = new Gson();
-        egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
-        if(egypt.assurance22==null){
-            egypt.assurance22 = "";
+        config = gson.fromJson(prefs.getString("terre",empty), AppConfig.class);
+        if(config.assurance22==null){
+            config.assurance22 = "";
         }
-        OfferRule strings2 = new OfferRule(egypt.assurance22);
-        if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
-                if(AdManager.shouldShowAd(this,preserving,strings2.minStart,strings2.spacing,strings2.dailyLimit)){
+        OfferRule galleryOffer = new OfferRule(config.assurance22);
+        if ( AdManager.getDailyShows(this,galleryPlacement)<galleryOffer.maxDailyShows &&  AdManager.getDailyClicks(this,galleryPlacement)<galleryOffer.maxDailyClicks && prefs.getLong("exercise", 0L)<1 && prefs.getBoolean("himaghna",false) ) {
+                if(AdManager.shouldShowAd(this,galleryPlacement,galleryOffer.minStart,galleryOffer.spacing,galleryOffer.dailyLimit)){
                     if(AdManager.isAdReady(this)){
-                        AdManager.showAd(this,strings2.wait,preserving);
+                        AdManager.showAd(this,galleryOffer.wait,galleryPlacement);
                     }
 
                 }
@@ -513,48 +513,48 @@ public class resides  extends Activity implements
 
     }
 
-    private void guided(Resources reso, String str1, int txt14, int txt1) {
-        for (String extra: reso.getStringArray(txt14)) {
-            int resID = reso.getIdentifier(extra, elec, str1);
+    private void addResourceIds(Resources reso, String packageName, int wallpaperNames, int thumbnailNames) {
+        for (String name: reso.getStringArray(wallpaperNames)) {
+            int resID = reso.getIdentifier(name, resourceType, packageName);
             if (resID != 0) {
-                arjit.add(resID);
+                wallpapers.add(resID);
             }
         }
-        for (String extra: reso.getStringArray(txt1)) {
-            int resID = reso.getIdentifier(extra, elec, str1);
+        for (String name: reso.getStringArray(thumbnailNames)) {
+            int resID = reso.getIdentifier(name, resourceType, packageName);
             if (resID != 0) {
-                mouth.add(resID);
+                thumbnails.add(resID);
             }
         }
     }
 
-    private void extensions() {
-        mouth = new ArrayList<Integer>(24);
-        arjit = new ArrayList<Integer>(24);
-        guided(this.getResources(), this.getApplication().getPackageName(), R.array.nora , R.array.tate);
+    private void loadWallpapers() {
+        thumbnails = new ArrayList<Integer>(24);
+        wallpapers = new ArrayList<Integer>(24);
+        addResourceIds(this.getResources(), this.getApplication().getPackageName(), R.array.nora , R.array.tate);
     }
 
-    public void gzip(){
-        sweatshirt = giving.edit();
-        sweatshirt.putString("helped",giving.getString("entity",trays));
-        sweatshirt.putLong("waste",1+giving.getLong("waste",0));
-        sweatshirt.putLong("prove",1+giving.getLong("prove",0));
-        sweatshirt.apply();
+    public void onWallpaperSet(){
+        editor = prefs.edit();
+        editor.putString("helped",prefs.getString("entity",empty));
+        editor.putLong("waste",1+prefs.getLong("waste",0));
+        editor.putLong("prove",1+prefs.getLong("prove",0));
+        editor.apply();
 
-        giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         Intent a = new Intent( resides.this, work.class);
         startActivity(a);
 
     }
 
-    public void feel(){
-        sweatshirt = giving.edit();
-        sweatshirt.putString("helped",giving.getString("lineage",trays)+ giving.getString("threatens",trays)+ offshore + spans + compilers + vehicle);
-        sweatshirt.putLong("blowjobs",1+giving.getLong("blowjobs",0));
-        sweatshirt.putLong("vaccines",1+giving.getLong("vaccines",0));
-        sweatshirt.apply();
+    public void onWallpaperDownloaded(){
+        editor = prefs.edit();
+        editor.putString("helped",prefs.getString("lineage",empty)+ prefs.getString("threatens",empty)+ offshore + wallpaperName + compilers + vehicle);
+        editor.putLong("blowjobs",1+prefs.getLong("blowjobs",0));
+        editor.putLong("vaccines",1+prefs.getLong("vaccines",0));
+        editor.apply();
 
-        giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         Intent a = new Intent( resides.this, work.class);
         startActivity(a);
 
@@ -565,18 +565,18 @@ public class resides  extends Activity implements
         switch (v.getId()) {
 
             case R.id.shattesh:
-                lexisnexis(polite.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.geoff:
                 if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
                 {
-                   if(ednit()){
-                       if(popcorn(polite.getSelectedItemPosition()))
-                           feel();
+                   if(hasStoragePermission()){
+                       if(download(gallery.getSelectedItemPosition()))
+                           onWallpaperDownloaded();
                    }else{
-                       pollen = 1;
-                       repeats();
+                       pendingAction = 1;
+                       requestStoragePermission();
 
                    }
 
@@ -585,8 +585,8 @@ public class resides  extends Activity implements
                 else
                 {
                     //Your below Firmware 6 Code goes here
-                    if(popcorn(polite.getSelectedItemPosition()))
-                        feel();
+                    if(download(gallery.getSelectedItemPosition()))
+                        onWallpaperDownloaded();
                 }
 
 
@@ -597,11 +597,11 @@ public class resides  extends Activity implements
             case R.id.alchemy:
                 if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
                 {
-                    if(ednit()){
-                        howto(polite.getSelectedItemPosition());
+                    if(hasStoragePermission()){
+                        share(gallery.getSelectedItemPosition());
                     }else{
-                        pollen = 2;
-                        repeats();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
 
 
@@ -610,21 +610,21 @@ public class resides  extends Activity implements
                 else
                 {
                     //Your below Firmware 6 Code goes here
-                    howto(polite.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
 
                 break;
         }
     }
 
-    private void howto( int i){
+    private void share( int i){
 
-        InputStream rawStream = getResources().openRawResource(arjit.get(i));
+        InputStream rawStream = getResources().openRawResource(wallpapers.get(i));
         Bitmap b = BitmapFactory.decodeStream(rawStream);
         File f;
         try {
             rawStream.close();
-            f= new File(getCacheDir(), stability);
+            f= new File(getCacheDir(), shareFolder);
             f.mkdirs();
             f = new File(f + flex + foam + compilers +polar);
             FileOutputStream fos = new FileOutputStream(f);
@@ -637,7 +637,7 @@ public class resides  extends Activity implements
 
 
         File imagePath;
-        imagePath = new File(getCacheDir(), stability);
+        imagePath = new File(getCacheDir(), shareFolder);
 
         Uri myImageUri = FileProvider.getUriForFile(this, "com.zalritra.wallpaper.heavenwallpaper", new File(imagePath, foam + compilers +polar));
         if(myImageUri!=null){
@@ -646,7 +646,7 @@ public class resides  extends Activity implements
             sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sendIntent.setDataAndType(myImageUri , getContentResolver().getType(myImageUri ));
             sendIntent.putExtra(Intent.EXTRA_STREAM,  myImageUri);
-            startActivity(Intent.createChooser(sendIntent, mailed));
+            startActivity(Intent.createChooser(sendIntent, chooserTitle));
 
         }
 
@@ -657,19 +657,19 @@ public class resides  extends Activity implements
         AdManager.destroyAd(this);
         super.onDestroy();
 
-        if (biotech != null && biotech.getStatus() != AsyncTask.Status.FINISHED) {
-            biotech.cancel(true);
-            biotech = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
     @Override
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
-        if (biotech != null && biotech.getStatus() != AsyncTask.Status.FINISHED) {
-            biotech.nihar();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!oldsmobile) {
-            biotech = (renders) new renders(this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
             return;
         }
     }
@@ -677,47 +677,47 @@ public class resides  extends Activity implements
     public void onNothingSelected(AdapterView view) {
     }
 
-    long fortune = 0;
+    long resumeCount = 0;
 
     @Override
     protected void onResume() {
         super.onResume();
-        giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-        fortune = fortune + 1;
-        giving.getString("accelerate",trays).equals(cant);
-        long slider = fortune;
-        if(fortune>1){
+        prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        resumeCount = resumeCount + 1;
+        prefs.getString("accelerate",empty).equals(cant);
+        long slider = resumeCount;
+        if(resumeCount>1){
             boolean go = false;
-            if(fortune==2){
+            if(resumeCount==2){
 
 
-                if(!giving.getString("accelerate",trays).equals(isaiarasu) ){
-                    giving.getString("accelerate",trays).equals(isaiarasu);
+                if(!prefs.getString("accelerate",empty).equals(isaiarasu) ){
+                    prefs.getString("accelerate",empty).equals(isaiarasu);
                 }
                 go = true;
             }
-            if(fortune>2){
+            if(resumeCount>2){
                 go = true;
             }
 
             if(go){
-                if(egypt.assurance22==null){
-                    egypt.assurance22 = "";
+                if(config.assurance22==null){
+                    config.assurance22 = "";
                 }
-                OfferRule strings2 = new OfferRule(egypt.assurance22);
+                OfferRule galleryOffer = new OfferRule(config.assurance22);
 
-                if ( AdManager.getDailyShows(this,preserving)<strings2.maxDailyShows &&  AdManager.getDailyClicks(this,preserving)<strings2.maxDailyClicks && giving.getLong("exercise", 0L)<1 && giving.getBoolean("himaghna",false) ) {
+                if ( AdManager.getDailyShows(this,galleryPlacement)<galleryOffer.maxDailyShows &&  AdManager.getDailyClicks(this,galleryPlacement)<galleryOffer.maxDailyClicks && prefs.getLong("exercise", 0L)<1 && prefs.getBoolean("himaghna",false) ) {
                     if((AdManager.isAdReady(this))  ){
 
-                        if (!AdManager.lastPlacement.equals(preserving)){
+                        if (!AdManager.lastPlacement.equals(galleryPlacement)){
 
                             AdManager.destroyAd(this);
-                            AdManager.setAdType(strings2.adType);
-                            AdManager.loadAd( strings2.adUnitId,this,preserving);
+                            AdManager.setAdType(galleryOffer.adType);
+                            AdManager.loadAd( galleryOffer.adUnitId,this,galleryPlacement);
                         }
                     }else{
-                        AdManager.setAdType(strings2.adType);
-                        AdManager.loadAd( strings2.adUnitId,this,preserving);
+                        AdManager.setAdType(galleryOffer.adType);
+                        AdManager.loadAd( galleryOffer.adUnitId,this,galleryPlacement);
                     }
                 }
             }
@@ -738,13 +738,13 @@ public class resides  extends Activity implements
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(pollen == 1){
-                if(popcorn(polite.getSelectedItemPosition()))
-                    feel();
+            if(pendingAction == 1){
+                if(download(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
             }
 
-            if(pollen == 2) {
-                howto(polite.getSelectedItemPosition());
+            if(pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -754,20 +754,20 @@ public class resides  extends Activity implements
         AdManager.onAdResult(requestCode,resultCode,intent) ;
     }
 
-    private boolean popcorn( int i){
-        InputStream rawStream = getResources().openRawResource(arjit.get(i));
+    private boolean download( int i){
+        InputStream rawStream = getResources().openRawResource(wallpapers.get(i));
         Bitmap b = BitmapFactory.decodeStream(rawStream);
-        spans  = getResources().getStringArray(R.array.nora)[i];
+        wallpaperName  = getResources().getStringArray(R.array.nora)[i];
 
-        String image_path  = "";
-        image_path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+   flex+ giving.getString("threatens",trays)+offshore+ spans +compilers +vehicle);
-        File outputFile  = new File(image_path);
+        String imagePath  = "";
+        imagePath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+   flex+ prefs.getString("threatens",empty)+offshore+ wallpaperName +compilers +vehicle);
+        File outputFile  = new File(imagePath);
         Resources rawRes = this.getResources();
-        int resId = rawRes.getIdentifier(spans, elec, getPackageName());
+        int resId = rawRes.getIdentifier(wallpaperName, resourceType, getPackageName());
         InputStream imageStream = rawRes.openRawResource(resId);
         try {
             rawStream.close();
-            emailed( imageStream, outputFile);
+            saveToFile( imageStream, outputFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -778,7 +778,7 @@ public class resides  extends Activity implements
 
 
 
-    public void emailed(InputStream inputStream, File outFile) throws IOException {
+    public void saveToFile(InputStream inputStream, File outFile) throws IOException {
 
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
@@ -792,19 +792,19 @@ public class resides  extends Activity implements
         } finally {
             inputStream.close();
         }
-        havish(outFile);
+        addToMediaStore(outFile);
     }
-    private void havish(File logFile){
+    private void addToMediaStore(File file){
 
-        ContentValues fileSys = new ContentValues();
-        fileSys.put(offshore + nightclub, logFile.getAbsolutePath());
-        fileSys.put(breathing, foam + "/*");
-        fileSys.put(nischal,System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, fileSys);
+        ContentValues values = new ContentValues();
+        values.put(offshore + nightclub, file.getAbsolutePath());
+        values.put(breathing, foam + "/*");
+        values.put(nischal,System.currentTimeMillis());
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
 
-    public static boolean yukon(String root){
+    public static boolean makeFolder(String root){
         File folder = new File(root);
         boolean success = true;
         if (!folder.exists()) {
@@ -820,7 +820,7 @@ public class resides  extends Activity implements
 
     }
 
-    public boolean marathon(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
@@ -833,7 +833,7 @@ public class resides  extends Activity implements
 
 
     // Decodes the bundled config resource and stores its key/value pairs in the preferences.
-    private String barriers() {
+    private String loadSettings() {
         String st = "";
         InputStream inputStream = null;
         BufferedReader reader = null;
@@ -845,20 +845,20 @@ public class resides  extends Activity implements
             reader.read(body);
             reader.close ();
             st =  new String(body);
-            st    = abhivira( st,            constraint(       "com.zalritra.wallpaper.heavenwallpaper"+   "google",        "repapllawnevaeh.repapllaw.nevaeh.moc"));
+            st    = xorDecode( st,            xorEncode(       "com.zalritra.wallpaper.heavenwallpaper"+   "google",        "repapllawnevaeh.repapllaw.nevaeh.moc"));
 
-            sweatshirt = giving.edit();
+            editor = prefs.edit();
             String[] lines = st.split("\n");
             for (int i = 0; i < lines.length; i++) {
                 String[] in = lines[i].split("\"");
                 if (in.length > 3) {
                     String st1 = in[1];
                     String st2 = in[3];
-                    sweatshirt.putString(st1, st2);
+                    editor.putString(st1, st2);
                 }
             }
-            sweatshirt.apply();
-            giving  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+            editor.apply();
+            prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
 
             return "";
         } catch (IOException e) {
@@ -878,24 +878,24 @@ public class resides  extends Activity implements
     }
 
 
-    private void goddess() {
-        vendors  = 0;
+    private void setUpScreen() {
+        galleryViews  = 0;
         setContentView(R.layout.extremely);
-        extensions();
+        loadWallpapers();
         setContentView(R.layout.extremely);
-        polite = (Gallery) findViewById(R.id.lange);
-        polite.setAdapter(new ImageAdapter(this));
-        polite.setOnItemSelectedListener(this);
-        polite.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.lange);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.shattesh).setOnClickListener(this);
         findViewById(R.id.geoff).setOnClickListener(this);
         findViewById(R.id.alchemy).setOnClickListener(this);
-        narasimha = (ImageView) findViewById(R.id.goodies);
+        preview = (ImageView) findViewById(R.id.goodies);
 
     }
 
     // XORs a hex-encoded string with the repeated key.
-    private static String abhivira(String qExpr, String qSalt) {
+    private static String xorDecode(String qExpr, String qSalt) {
         StringBuilder as = new StringBuilder();
         while (qSalt.length() < qExpr.length() / 2) qSalt = qSalt + qSalt;
         for (int o = 0; o < qExpr.length(); o += 2)
@@ -904,7 +904,7 @@ public class resides  extends Activity implements
     }
     
     // XORs a string with the repeated key and hex-encodes the result.
-    private static String constraint(String qExpr, String qSalt) {
+    private static String xorEncode(String qExpr, String qSalt) {
         String as = "";
         while (qSalt.length() < qExpr.length()) qSalt = qSalt + qSalt;
         for (int o = 0; o < qExpr.length(); o++) {
@@ -917,7 +917,7 @@ public class resides  extends Activity implements
     }
 
 
-    private boolean staind() {
+    private boolean isOnline() {
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         return (networkInfo != null && networkInfo.isConnected());
@@ -927,16 +927,16 @@ public class resides  extends Activity implements
 
 
 
-    class renders extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         resides activity;
         BitmapFactory.Options opt;
-        renders (resides activity) {
+        DecodeTask (resides activity) {
             this.activity = activity;
             opt = new BitmapFactory.Options();
             opt.inDither = false;
             opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
-        void nihar() {
+        void cancelDecode() {
             opt.requestCancelDecode();
             super.cancel(true);
         }
@@ -947,7 +947,7 @@ public class resides  extends Activity implements
             }
             try {
                 return BitmapFactory.decodeResource(
-                        activity.getResources(), activity.arjit.get(params[0]), opt);
+                        activity.getResources(), activity.wallpapers.get(params[0]), opt);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -962,17 +962,17 @@ public class resides  extends Activity implements
                 bitmap.recycle();
                 return;
             }
-            if (activity.disneyland != null) {
-                activity.disneyland.recycle();
+            if (activity.bitmap != null) {
+                activity.bitmap.recycle();
             }
-            ImageView view = activity.narasimha;
+            ImageView view = activity.preview;
             view.setImageBitmap(bitmap);
-            resides.scientific(activity, bitmap);
+            resides.setBitmap(activity, bitmap);
             Drawable d = view.getDrawable();
             d.setFilterBitmap(true);
             d.setDither(true);
             view.postInvalidate();
-            resides.mentor(activity, null);
+            resides.setDecodeTask(activity, null);
         }
     }
 
@@ -986,7 +986,7 @@ public class resides  extends Activity implements
 
         @Override
         public int getCount() {
-            return activity.mouth.size();
+            return activity.thumbnails.size();
         }
 
         @Override
@@ -1000,21 +1000,21 @@ public class resides  extends Activity implements
         }
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            vendors = vendors + 1;
+            galleryViews = galleryViews + 1;
               Gson gson = new Gson();
-            egypt = gson.fromJson(giving.getString("terre",trays), AppConfig.class);
-                if(egypt!=null) {
-                    if(planet == 0){
-                        if(activity.vendors-5>egypt.insanity){
-                            activity.prepared();
-                            activity.vendors = 0;
-                            planet = planet+1;
+            config = gson.fromJson(prefs.getString("terre",empty), AppConfig.class);
+                if(config!=null) {
+                    if(galleryOffers == 0){
+                        if(activity.galleryViews-5>config.insanity){
+                            activity.showGalleryOffer();
+                            activity.galleryViews = 0;
+                            galleryOffers = galleryOffers+1;
                         }
                     }else{
-                        if(activity.vendors>egypt.sparse){
-                            activity.prepared();
-                            activity.vendors = 0;
-                            planet = planet+1;
+                        if(activity.galleryViews>config.sparse){
+                            activity.showGalleryOffer();
+                            activity.galleryViews = 0;
+                            galleryOffers = galleryOffers+1;
                         }
                     }
                 }
@@ -1026,7 +1026,7 @@ public class resides  extends Activity implements
                 icon = (ImageView) convertView;
             }
 
-            int res = activity.mouth.get(position);
+            int res = activity.thumbnails.get(position);
             icon.setImageResource(res);
             Drawable d = icon.getDrawable();
 
