@@ -25,103 +25,103 @@ import java.util.List;
 public class work extends Activity
 {
     String starring;
-    String freaks;
-    String mohnish;
+    String resultPlacement;
+    String resultButtonPlacement;
     String shelby;
-    String reversed;
-    String december;
+    String allPlacements;
+    String storePackage;
     String pertaining;
-    String absolutely;
+    String errorSuffix;
     String foam;
     String booking;
     String flex;
     String polar;
     String vehicle;
-    String dukes;
-    String annoyed;
-    String yeah;
+    String storeAppUri;
+    String storeWebUri;
+    String promotionUri;
     String tackle;
     String broad;
     String isaiarasu;
-    private InterstitialAd bazaar;
+    private InterstitialAd interstitial;
     String gartner;
-    int evidence;
-    Button fries;
-    Button nishkama;
+    int promotionFlags;
+    Button mainButton;
+    Button offerButton;
     AppConfig config;
-    SharedPreferences.Editor sweatshirt;
-    long fortune=0;
-    long omanand;
-    long anglo;
-    long advised;
-    long mine;
-    long copyright;
-    long markers;
-    long dotted;
-    SharedPreferences giving;
+    SharedPreferences.Editor editor;
+    long resumeCount=0;
+    long sets;
+    long downloads;
+    long totalSets;
+    long totalDownloads;
+    long starts;
+    long ratings;
+    long promptShows;
+    SharedPreferences prefs;
     String thereby;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
-        fortune=0;
+        resumeCount=0;
         config = new AppConfig();
-        giving= getSharedPreferences("cavalry", 0);
-        starring= giving.getString("rustom","");
-        freaks= giving.getString("playa","");
-        mohnish= giving.getString("dating","");
-        isaiarasu= giving.getString("wall","");
-        thereby= giving.getString("source","");
-        shelby= giving.getString("djibouti","");
-        reversed= giving.getString("bras","");
-        collector= giving.getString("telnet","");
-        supratim= giving.getString("dyer","");
-        december= giving.getString("metal","");
+        prefs= getSharedPreferences("cavalry", 0);
+        starring= prefs.getString("rustom","");
+        resultPlacement= prefs.getString("playa","");
+        resultButtonPlacement= prefs.getString("dating","");
+        isaiarasu= prefs.getString("wall","");
+        thereby= prefs.getString("source","");
+        shelby= prefs.getString("djibouti","");
+        allPlacements= prefs.getString("bras","");
+        alternatePromotionWord= prefs.getString("telnet","");
+        promotionWord= prefs.getString("dyer","");
+        storePackage= prefs.getString("metal","");
         pertaining= "";
-        absolutely=giving.getString("explorer","");
-        foam= giving.getString("grinding","");
-        compilers=giving.getString("margaret","");
-        booking=giving.getString("firefox","");
-        flex=giving.getString("vacancies","");
-        polar=giving.getString("botswana","");
-        vehicle=giving.getString("bryant","");
-        dukes= giving.getString("sambit","");
-        annoyed= giving.getString("bell","");
-        yeah= giving.getString("bonuses","");
-        tackle =giving.getString("mahanidhi","");
-        gartner=giving.getString("belly","");
-        broad=giving.getString("computing","");
+        errorSuffix=prefs.getString("explorer","");
+        foam= prefs.getString("grinding","");
+        compilers=prefs.getString("margaret","");
+        booking=prefs.getString("firefox","");
+        flex=prefs.getString("vacancies","");
+        polar=prefs.getString("botswana","");
+        vehicle=prefs.getString("bryant","");
+        storeAppUri= prefs.getString("sambit","");
+        storeWebUri= prefs.getString("bell","");
+        promotionUri= prefs.getString("bonuses","");
+        tackle =prefs.getString("mahanidhi","");
+        gartner=prefs.getString("belly","");
+        broad=prefs.getString("computing","");
         // Falls back to the "belly" string when "particular" is absent, so both missing gives
         // parseInt an empty string and throws NumberFormatException before the layout is set.
-        evidence= Integer.parseInt(giving.getString("particular",gartner));
+        promotionFlags= Integer.parseInt(prefs.getString("particular",gartner));
         // Written on every create so onResume can compare the stored marker against starring,
         // isaiarasu or thereby.
         getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
         // Gson returns null for an empty string, so a missing "terre" entry makes the
         // stored.assurance31 access below throw.
-        AppConfig stored=new Gson().fromJson(giving.getString("terre",""), AppConfig.class);
-        omanand =giving.getLong("waste",0);
-        anglo=giving.getLong("blowjobs",0);
-        advised=giving.getLong("prove",0);
-        mine=giving.getLong("vaccines",0);
-        copyright=giving.getLong("twist",0);
-        markers=giving.getLong("exercise",0);
-        dotted=giving.getLong("demo",0);
+        AppConfig stored=new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
+        sets =prefs.getLong("waste",0);
+        downloads=prefs.getLong("blowjobs",0);
+        totalSets=prefs.getLong("prove",0);
+        totalDownloads=prefs.getLong("vaccines",0);
+        starts=prefs.getLong("twist",0);
+        ratings=prefs.getLong("exercise",0);
+        promptShows=prefs.getLong("demo",0);
         setContentView(R.layout.oregon);
-        fries=(Button)findViewById(R.id.excursions);
-        fries.setText(giving.getString("gate",""));
-        nishkama=(Button)findViewById(R.id.cooled);
-        nishkama.setText(giving.getString("price",""));
-        fries.setOnClickListener(new weddings(this));
-        nishkama.setOnClickListener(new spacing(this));
+        mainButton=(Button)findViewById(R.id.excursions);
+        mainButton.setText(prefs.getString("gate",""));
+        offerButton=(Button)findViewById(R.id.cooled);
+        offerButton.setText(prefs.getString("price",""));
+        mainButton.setOnClickListener(new MainButtonListener(this));
+        offerButton.setOnClickListener(new OfferButtonListener(this));
 
         Button closeButton = (Button)this.findViewById(R.id.dame);
         RatingBar ratingBar = (RatingBar)this.findViewById(R.id.christy);
         // 8 is View.GONE; the rating bar stays hidden unless the branch below sets it to 0,
         // View.VISIBLE.
         ratingBar.setVisibility(8);
-        closeButton.setOnClickListener(new dino(this));
+        closeButton.setOnClickListener(new CloseButtonListener(this));
         // Replaced with an empty string so the OfferRule constructor never receives null.
         if (stored.assurance31 == null) {
             stored.assurance31 = "";
@@ -130,22 +130,22 @@ public class work extends Activity
         AdManager.init(this);
         OfferRule firstOffer = new OfferRule(stored.assurance31);
         boolean showFirst;
-        // The stored "exercise" count is read again rather than the markers field; both come from
+        // The stored "exercise" count is read again rather than the ratings field; both come from
         // the same key at this point.
-        if (AdManager.getDailyShows(this, this.freaks) < firstOffer.maxDailyShows && AdManager.getDailyClicks(this, this.freaks) < firstOffer.maxDailyClicks && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false) && AdManager.shouldShowAd(this, this.freaks, firstOffer.minStart, firstOffer.spacing, firstOffer.dailyLimit)) {
+        if (AdManager.getDailyShows(this, this.resultPlacement) < firstOffer.maxDailyShows && AdManager.getDailyClicks(this, this.resultPlacement) < firstOffer.maxDailyClicks && this.prefs.getLong("exercise", 0L) < 1L && this.prefs.getBoolean("himaghna", false) && AdManager.shouldShowAd(this, this.resultPlacement, firstOffer.minStart, firstOffer.spacing, firstOffer.dailyLimit)) {
             showFirst = true;
         } else {
             showFirst = false;
         }
 
-        // Clause order matters: dotted is only shown fewer than five times, and markers < 1 means
-        // the main button has never been used.
-        if (AdManager.getDailyShows(this, this.reversed) == 0L && !showFirst && this.markers < 1L && this.dotted < 5L) {
-            ((TextView) this.findViewById(R.id.happily)).setText(this.giving.getString("pertaining", ""));
+        // Clause order matters: the prompt is only shown fewer than five times (promptShows), and
+        // ratings < 1 means the main button has never been used.
+        if (AdManager.getDailyShows(this, this.allPlacements) == 0L && !showFirst && this.ratings < 1L && this.promptShows < 5L) {
+            ((TextView) this.findViewById(R.id.happily)).setText(this.prefs.getString("pertaining", ""));
             ratingBar.setVisibility(0);
             // Re-read from preferences, which replaces the object whose assurance31 was defaulted
             // above.
-            stored = (AppConfig) (new Gson()).fromJson(this.giving.getString("terre", ""), AppConfig.class);
+            stored = (AppConfig) (new Gson()).fromJson(this.prefs.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
@@ -154,9 +154,9 @@ public class work extends Activity
             new OfferRule(stored.assurance32);
 
             // offer only the single centred button once the thresholds are passed
-            if ((!this.giving.getBoolean("himaghna", false) || AdManager.getDailyShows(this, this.reversed) == 0L)
-                    && this.omanand + this.anglo > stored.guarantee && stored.kamalnayan.equals(this.broad)
-                    || this.advised + this.mine > 15L && this.omanand + this.anglo > 1L) {
+            if ((!this.prefs.getBoolean("himaghna", false) || AdManager.getDailyShows(this, this.allPlacements) == 0L)
+                    && this.sets + this.downloads > stored.guarantee && stored.kamalnayan.equals(this.broad)
+                    || this.totalSets + this.totalDownloads > 15L && this.sets + this.downloads > 1L) {
                 ((Button) this.findViewById(R.id.cooled)).setVisibility(8);
                 // The remaining button is moved from the right edge to the centre: rule 11
                 // (ALIGN_PARENT_RIGHT) is cleared with 0 and rule 13 (CENTER_IN_PARENT) is set
@@ -166,26 +166,26 @@ public class work extends Activity
                 layoutParams.addRule(11, 0);
                 layoutParams.addRule(13, -1);
                 button.setLayoutParams(layoutParams);
-                this.sweatshirt = this.giving.edit();
+                this.editor = this.prefs.edit();
                 // The count is read from preferences rather than the field, so it stays correct if
                 // the field is stale; the field is advanced afterwards to match.
-                this.sweatshirt.putLong("demo", this.giving.getLong("demo", 0L) + 1L);
-                this.sweatshirt.apply();
+                this.editor.putLong("demo", this.prefs.getLong("demo", 0L) + 1L);
+                this.editor.apply();
                 // Refreshed after apply so later reads see the same preferences object.
-                this.giving = this.getSharedPreferences("cavalry", 0);
-                ++this.dotted;
+                this.prefs = this.getSharedPreferences("cavalry", 0);
+                ++this.promptShows;
             }
         } else {
-            ((TextView) this.findViewById(R.id.happily)).setText(this.giving.getString("atulatulya", ""));
+            ((TextView) this.findViewById(R.id.happily)).setText(this.prefs.getString("atulatulya", ""));
         }
 
-        ((TextView) this.findViewById(R.id.neelanjan)).setText(this.giving.getString("approving", ""));
-        ((TextView) this.findViewById(R.id.that)).setText(this.giving.getString("helped", ""));
+        ((TextView) this.findViewById(R.id.neelanjan)).setText(this.prefs.getString("approving", ""));
+        ((TextView) this.findViewById(R.id.that)).setText(this.prefs.getString("helped", ""));
         // Runs only after the layout texts are set, so the screen is ready when the first offer
         // starts.
         if (showFirst) {
             AdManager.setAdType(firstOffer.adType);
-            AdManager.loadAdWithDelay(firstOffer.adUnitId, this, firstOffer.wait, this.freaks);
+            AdManager.loadAdWithDelay(firstOffer.adUnitId, this, firstOffer.wait, this.resultPlacement);
         }
 
         // stored may be the object from the first read, whose assurance32 was not yet defaulted.
@@ -194,9 +194,9 @@ public class work extends Activity
         }
 
         OfferRule secondOffer = new OfferRule(stored.assurance32);
-        if (AdManager.getDailyShows(this, this.mohnish) < secondOffer.maxDailyShows && AdManager.getDailyClicks(this, this.mohnish) < secondOffer.maxDailyClicks && this.giving.getLong("exercise", 0L) < 1L && this.giving.getBoolean("himaghna", false)) {
+        if (AdManager.getDailyShows(this, this.resultButtonPlacement) < secondOffer.maxDailyShows && AdManager.getDailyClicks(this, this.resultButtonPlacement) < secondOffer.maxDailyClicks && this.prefs.getLong("exercise", 0L) < 1L && this.prefs.getBoolean("himaghna", false)) {
             AdManager.setAdType(secondOffer.adType);
-            AdManager.loadAd(secondOffer.adUnitId, this, this.mohnish);
+            AdManager.loadAd(secondOffer.adUnitId, this, this.resultButtonPlacement);
         }
     }
 
@@ -212,10 +212,10 @@ public class work extends Activity
 
 
     /**
-     * Opens the ACTION_VIEW uri built from dukes and the package name in the app whose package
-     * equals december; otherwise it uses the annoyed prefix with any handler.
+     * Opens the ACTION_VIEW uri built from storeAppUri and the package name in the app whose
+     * package equals storePackage; otherwise it uses the storeWebUri prefix with any handler.
      */
-    public void mafia(Context ctx, String pkgName)
+    public void openStorePage(Context ctx, String pkgName)
     {
 
         boolean found = false;
@@ -223,7 +223,7 @@ public class work extends Activity
         // The same Intent object is later given flags and a component, so it is only changed on
         // the path that starts it.
         Intent dropAppIntent = new Intent(
-                Intent.ACTION_VIEW, Uri.parse(dukes+pkgName));
+                Intent.ACTION_VIEW, Uri.parse(storeAppUri+pkgName));
 
         final PackageManager pkManager = ctx.getPackageManager();
         final List availableDropApps = pkManager.queryIntentActivities(dropAppIntent, 0);
@@ -231,7 +231,7 @@ public class work extends Activity
         {
             ResolveInfo resolveInfo = (ResolveInfo) apps;
 
-            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(december))
+            if (resolveInfo.activityInfo.applicationInfo.packageName.equals(storePackage))
             {
                 found = true;
                 ActivityInfo actInfo = resolveInfo.activityInfo;
@@ -251,29 +251,29 @@ public class work extends Activity
 
         // if the preferred app can't handle it, open the fallback uri instead
         if (!found)
-            ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(annoyed + pkgName)));
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeWebUri + pkgName)));
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        // fortune is reset in onCreate, so the first resume after creation is skipped and only
+        // resumeCount is reset in onCreate, so the first resume after creation is skipped and only
         // returns to the screen run the checks.
-        ++fortune;
+        ++resumeCount;
 
-        if(fortune>1) {
+        if(resumeCount>1) {
             boolean ifrate=false;
             // Always true here; the outer test already guarantees it.
-            if (fortune > 1) {
+            if (resumeCount > 1) {
                 if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(isaiarasu)) {
                     ifrate = true;
                 } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(thereby)) {
-                    if (AdManager.lastAdKey.equals(freaks)) {
+                    if (AdManager.lastAdKey.equals(resultPlacement)) {
                         ifrate = true;
                     } else {
                         // The result is discarded, so this branch leaves ifrate false.
-                        AdManager.lastAdKey.equals(mohnish);
+                        AdManager.lastAdKey.equals(resultButtonPlacement);
                     }
                 } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(starring)) {
                     ifrate = true;
@@ -283,24 +283,24 @@ public class work extends Activity
             }
 
             if (ifrate) {
-                AppConfig stored = (AppConfig) new Gson().fromJson(giving.getString("terre", ""), AppConfig.class);
+                AppConfig stored = (AppConfig) new Gson().fromJson(prefs.getString("terre", ""), AppConfig.class);
                 if (stored.assurance32 == null) {
                     stored.assurance32 = "";
                 }
                 OfferRule conf = new OfferRule(stored.assurance32);
-                if (AdManager.getDailyShows(this, mohnish) < conf.maxDailyShows && AdManager.getDailyClicks(this, mohnish) < conf.maxDailyClicks && giving.getLong("exercise", 0) < 1 && giving.getBoolean("himaghna", false)) {
-                    // When nanda is true the offer is skipped if introduce already equals mohnish,
-                    // and organ runs first otherwise.
+                if (AdManager.getDailyShows(this, resultButtonPlacement) < conf.maxDailyShows && AdManager.getDailyClicks(this, resultButtonPlacement) < conf.maxDailyClicks && prefs.getLong("exercise", 0) < 1 && prefs.getBoolean("himaghna", false)) {
+                    // When isAdReady is true the offer is skipped if lastPlacement already equals
+                    // resultButtonPlacement, and destroyAd runs first otherwise.
                     if (AdManager.isAdReady(this)) {
-                        if (!AdManager.lastPlacement.equals(mohnish)) {
+                        if (!AdManager.lastPlacement.equals(resultButtonPlacement)) {
                             AdManager.destroyAd(this);
                             AdManager.setAdType(conf.adType);
-                            AdManager.loadAd(conf.adUnitId, this, mohnish);
+                            AdManager.loadAd(conf.adUnitId, this, resultButtonPlacement);
                         }
                     } else {
 
                         AdManager.setAdType(conf.adType);
-                        AdManager.loadAd(conf.adUnitId, this, mohnish);
+                        AdManager.loadAd(conf.adUnitId, this, resultButtonPlacement);
                     }
                 }
             }
@@ -322,16 +322,16 @@ public class work extends Activity
         // Every result is passed on, whatever the request code.
         AdManager.onAdResult(requestCode,responseCode,intent);
     }
-    class weddings implements View.OnClickListener
+    class MainButtonListener implements View.OnClickListener
     {
         /**
          * Parsed when the listener is built in onCreate, so later changes to "terre" are not seen
          * by this click handler.
          */
-        AppConfig egypt= (AppConfig) new Gson().fromJson(giving.getString("terre",""), AppConfig.class);
+        AppConfig config= (AppConfig) new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
 
         final work activity;
-        weddings(work owner)
+        MainButtonListener(work owner)
         {
             activity = owner;
         }
@@ -340,32 +340,32 @@ public class work extends Activity
 
             // Same test as the rating-bar branch in onCreate, so the button does what its layout
             // suggested.
-            if(AdManager.getDailyShows(activity,reversed)==0&&activity.markers<1 &&activity.dotted<5) {
+            if(AdManager.getDailyShows(activity,allPlacements)==0&&activity.ratings<1 &&activity.promptShows<5) {
                 try
                 {
-                    work.this.mafia(activity, activity.getPackageName());
-                    activity.sweatshirt = activity.giving.edit();
+                    work.this.openStorePage(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
                     // Sets "exercise" to at least 1, which turns off the offer checks that need it
                     // below 1.
-                    activity.sweatshirt.putLong("exercise", 1 + activity.giving.getLong("exercise", 0));
-                    activity.sweatshirt.apply();
-                    activity.giving = work.this.getSharedPreferences("cavalry", 0);
+                    activity.editor.putLong("exercise", 1 + activity.prefs.getLong("exercise", 0));
+                    activity.editor.apply();
+                    activity.prefs = work.this.getSharedPreferences("cavalry", 0);
                     // Keeps the field in step with the stored count so a second click takes
                     // another branch.
-                    activity.markers++;
+                    activity.ratings++;
                 } catch (ActivityNotFoundException e)
                 {
 
                     activity.finish();
                 }
-            }else if ((activity.omanand + activity.anglo) % 2 == 0&&egypt.request.toLowerCase().equals(collector) ||
-                    egypt.request.toLowerCase().equals(supratim)) {
+            }else if ((activity.sets + activity.downloads) % 2 == 0&&config.request.toLowerCase().equals(alternatePromotionWord) ||
+                    config.request.toLowerCase().equals(promotionWord)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(yeah +
-                                activity.giving.getString("yudhisthir", "")));
-                // evidence comes from the "particular" preference and is used directly as the
+                        Uri.parse(promotionUri +
+                                activity.prefs.getString("yudhisthir", "")));
+                // promotionFlags comes from the "particular" preference and is used directly as the
                 // intent flags.
-                intent.addFlags(evidence);
+                intent.addFlags(promotionFlags);
                 try {
                     // Stored before starting the activity so the next onResume sees shelby, which
                     // matches none of its cases, and finishes.
@@ -386,36 +386,36 @@ public class work extends Activity
             }
         }
     }
-    class spacing implements View.OnClickListener
+    class OfferButtonListener implements View.OnClickListener
     {
 
         final work activity;
-        spacing(work owner)
+        OfferButtonListener(work owner)
         {
             activity = owner;
         }
         public void onClick(View view)
         {
-            AppConfig stored = (AppConfig) (new Gson()).fromJson(work.this.giving.getString("terre", ""), AppConfig.class);
+            AppConfig stored = (AppConfig) (new Gson()).fromJson(work.this.prefs.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
 
             OfferRule conf = new OfferRule(stored.assurance32);
 
-            boolean mask=false;
-            // Same offer test as onResume, plus the hickory check on this click.
-            if(AdManager.getDailyShows(activity,mohnish)<conf.maxDailyShows
-                    &&AdManager.getDailyClicks(activity,mohnish)<conf.maxDailyClicks
-                    &&giving.getLong("exercise",0)<1&&giving.getBoolean("himaghna",false)&&AdManager.shouldShowAd(activity,mohnish,conf.minStart,conf.spacing,conf.dailyLimit))
+            boolean showOffer=false;
+            // Same offer test as onResume, plus the shouldShowAd check on this click.
+            if(AdManager.getDailyShows(activity,resultButtonPlacement)<conf.maxDailyShows
+                    &&AdManager.getDailyClicks(activity,resultButtonPlacement)<conf.maxDailyClicks
+                    &&prefs.getLong("exercise",0)<1&&prefs.getBoolean("himaghna",false)&&AdManager.shouldShowAd(activity,resultButtonPlacement,conf.minStart,conf.spacing,conf.dailyLimit))
             {
-                mask=true;
+                showOffer=true;
             }
-            if(mask)
+            if(showOffer)
             {
                 if (AdManager.isAdReady(activity))
                 {
-                    AdManager.showAd(activity,conf.wait,mohnish );
+                    AdManager.showAd(activity,conf.wait,resultButtonPlacement );
                 } else
                 {
                     // Both failure paths just close the screen.
@@ -429,11 +429,11 @@ public class work extends Activity
             }
         }
     }
-    class dino implements View.OnClickListener
+    class CloseButtonListener implements View.OnClickListener
     {
 
         final work activity;
-        dino(work owner)
+        CloseButtonListener(work owner)
         {
             activity = owner;
         }
@@ -444,7 +444,7 @@ public class work extends Activity
             activity.finish();
         }
     }
-    String collector;
-    String supratim;
+    String alternatePromotionWord;
+    String promotionWord;
     String compilers;
 }
