@@ -62,7 +62,6 @@ public class AdManager {
     private static Activity currentActivity;
     private static Context toastContext;
 
-    private static String unusedValue;
     private static int requestCode;
 
     private static String marineDefault;
@@ -83,9 +82,9 @@ public class AdManager {
             return;
         }
 
-        // Every preference read and write in this class goes through this one file, opened in mode
-        // 0, which is private mode.
-        prefs = context.getSharedPreferences("cavalry", 0);
+        // Every preference read and write in this class goes through this one file, opened in
+        // private mode.
+        prefs = context.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
 
         loadCount = 0;
         empty = "";
@@ -115,9 +114,8 @@ public class AdManager {
         // The key is the prefix, then the day stamp, then the placement. It must match the key
         // built in showAd and showLoadedAd, or the count reads 0.
         String adKey = keyPrefix + today.replace(dashSeparator, empty) + placement;
-        prefs = context.getSharedPreferences("cavalry", 0);
-        Long count = prefs.getLong(adKey, 0);
-        return count;
+        prefs = context.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        return prefs.getLong(adKey, 0);
     }
 
     public static long getDailyClicks(Activity context, String placement)
@@ -127,14 +125,13 @@ public class AdManager {
         // Same key layout as the click counters written by the listeners in loadAd and
         // loadAdWithDelay.
         String adKey = keyPrefix2 + today.replace(dashSeparator, empty) + placement;
-        prefs = context.getSharedPreferences("cavalry", 0);
-        Long count = prefs.getLong(adKey, 0);
-        return count;
+        prefs = context.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
+        return prefs.getLong(adKey, 0);
     }
 
     public static Boolean shouldShowAd(Activity context, String placementSuffix, Long minStart, Long spacing, Long dailyLimit)
     {
-        prefs = context.getSharedPreferences("cavalry", 0);
+        prefs = context.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
 
         //COUNTING CALLS
@@ -148,7 +145,7 @@ public class AdManager {
         prefsEditor.putLong(adKey, count);
         prefsEditor.apply();
 
-        prefs = context.getSharedPreferences("cavalry", 0);
+        prefs = context.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         String keyPrefix2 = "plastic";
         String adKey2 = keyPrefix2 + placementSuffix;
         // This count is only read here; shouldShowAd never writes it.
@@ -177,7 +174,7 @@ public class AdManager {
      */
     public static void loadAdWithDelay(String adUnitId, final Activity activity, final Long spent, final String placements)
     {
-        prefs = activity.getSharedPreferences("cavalry", 0);
+        prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
 
         try
         {
@@ -187,7 +184,6 @@ public class AdManager {
             // later call to this method changes which placement they count.
             currentPlacement = placements;
             lastPlacement = placements;
-            unusedValue = unusedValue;
             // isAdReady returns false until at least one load has been started.
             loadCount++;
             if (adType.equals(adMobType)) //ADMOB
@@ -240,7 +236,7 @@ public class AdManager {
                         prefsEditor.apply();
                         // The static prefs field is reassigned, so later reads use this activity's
                         // context.
-                        prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                        prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -290,7 +286,7 @@ public class AdManager {
                         Long count2 = prefs.getLong(adKey2, 0) + 1;
                         prefsEditor.putLong(adKey2, count2);
                         prefsEditor.apply();
-                        prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                        prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -359,7 +355,7 @@ public class AdManager {
                                     Long count2 = prefs.getLong(adKey2, 0) + 1;
                                     prefsEditor.putLong(adKey2, count2);
                                     prefsEditor.apply();
-                                    prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                                    prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                                 } else if (finishState == FinishState.SKIPPED) {
 
                                 } else if (finishState == FinishState.ERROR) {
@@ -375,17 +371,16 @@ public class AdManager {
                                     Long count2 = prefs.getLong(adKey2, 0) + 1;
                                     prefsEditor.putLong(adKey2, count2);
                                     prefsEditor.apply();
-                                    prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                                    prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAdsError unityAdsError, String s) {
-                                String errorMsg = s;
-                                System.out.println(errorMsg);
+                                System.out.println(s);
                                 if(prefs.getBoolean("padmesh", false))
                                 {
-                                    Toast.makeText(toastContext, errorMsg, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         },prefs.getBoolean("padmesh", false));
@@ -424,13 +419,12 @@ public class AdManager {
      */
     public static void loadAd(String adUnitId, final Activity activity, final String placements)
     {
-        prefs = activity.getSharedPreferences("cavalry", 0);
+        prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
 
         try
         {
             currentActivity = activity;
             toastContext = activity;
-            unusedValue = unusedValue;
             // This path records its placement in adPlacement, kept apart from the currentPlacement
             // used by loadAdWithDelay.
             adPlacement = placements;
@@ -479,7 +473,7 @@ public class AdManager {
                         Long count2 = prefs.getLong(adKey2, 0) + 1;
                         prefsEditor.putLong(adKey2, count2);
                         prefsEditor.apply();
-                        prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                        prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -531,7 +525,7 @@ public class AdManager {
                         Long count2 = prefs.getLong(adKey2, 0) + 1;
                         prefsEditor.putLong(adKey2, count2);
                         prefsEditor.apply();
-                        prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                        prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -587,7 +581,7 @@ public class AdManager {
                                     Long count2 = prefs.getLong(adKey2, 0) + 1;
                                     prefsEditor.putLong(adKey2, count2);
                                     prefsEditor.apply();
-                                    prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                                    prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                                 } else if (finishState == FinishState.SKIPPED) {
 
                                 } else if (finishState == FinishState.ERROR) {
@@ -603,17 +597,16 @@ public class AdManager {
                                     Long count2 = prefs.getLong(adKey2, 0) + 1;
                                     prefsEditor.putLong(adKey2, count2);
                                     prefsEditor.apply();
-                                    prefs = currentActivity.getSharedPreferences("cavalry", 0);
+                                    prefs = currentActivity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAdsError unityAdsError, String s) {
-                                String errorMsg = s;
-                                System.out.println(errorMsg);
+                                System.out.println(s);
                                 if(prefs.getBoolean("padmesh", false))
                                 {
-                                    Toast.makeText(toastContext, errorMsg, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }, prefs.getBoolean("padmesh", false));
@@ -626,7 +619,7 @@ public class AdManager {
             {
                 if(prefs.getBoolean("padmesh", false))
                 {
-                    String arrivedStr = toastContext.getSharedPreferences("cavalry", 0).getString("arrived", empty);
+                    String arrivedStr = toastContext.getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("arrived", empty);
                     Toast.makeText(toastContext, arrivedStr, Toast.LENGTH_LONG).show();
                 }
             }
@@ -661,7 +654,7 @@ public class AdManager {
             return false;
         }
 
-        prefs = activity.getSharedPreferences("cavalry", 0);
+        prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
 
         if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName()))
         {
@@ -729,7 +722,7 @@ public class AdManager {
     {
 
 
-        prefs = activity.getSharedPreferences("cavalry", 0);
+        prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         // Selects the second instances in showPendingAd.
         adLoadedFlow = false;
         try {
@@ -768,7 +761,7 @@ public class AdManager {
                 prefsEditor.apply();
 
                 //LOAD PREFERENCES
-                prefs = activity.getSharedPreferences("cavalry", 0);
+                prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                 if(spent != 0) {
                     Intent intent = new Intent(appContext, reportedly.class);
 
@@ -805,7 +798,7 @@ public class AdManager {
     public static void showLoadedAd(Activity activity, final long spent, String placement)
     {
 
-        prefs = activity.getSharedPreferences("cavalry", 0);
+        prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         adLoadedFlow = true;
         try {
 
@@ -827,7 +820,7 @@ public class AdManager {
             prefsEditor.apply();
 
             //LOAD PREFERENCES
-            prefs = activity.getSharedPreferences("cavalry", 0);
+            prefs = activity.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
             if(spent != 0) {
                 prefs.edit().putString("accelerate", prefs.getString("wall", empty)).apply();
 

@@ -67,7 +67,7 @@ public class work extends Activity
 
         resumeCount=0;
         config = new AppConfig();
-        prefs= getSharedPreferences("cavalry", 0);
+        prefs= getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         starring= prefs.getString("rustom","");
         resultPlacement= prefs.getString("playa","");
         resultButtonPlacement= prefs.getString("dating","");
@@ -97,7 +97,7 @@ public class work extends Activity
         promotionFlags= Integer.parseInt(prefs.getString("particular",gartner));
         // Written on every create so onResume can compare the stored marker against starring,
         // isaiarasu or thereby.
-        getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
+        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
         // Gson returns null for an empty string, so a missing "terre" entry makes the
         // stored.assurance31 access below throw.
         AppConfig stored=new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
@@ -109,18 +109,17 @@ public class work extends Activity
         ratings=prefs.getLong("exercise",0);
         promptShows=prefs.getLong("demo",0);
         setContentView(R.layout.oregon);
-        mainButton=(Button)findViewById(R.id.excursions);
+        mainButton=findViewById(R.id.excursions);
         mainButton.setText(prefs.getString("gate",""));
-        offerButton=(Button)findViewById(R.id.cooled);
+        offerButton=findViewById(R.id.cooled);
         offerButton.setText(prefs.getString("price",""));
         mainButton.setOnClickListener(new MainButtonListener(this));
         offerButton.setOnClickListener(new OfferButtonListener(this));
 
-        Button closeButton = (Button)this.findViewById(R.id.dame);
-        RatingBar ratingBar = (RatingBar)this.findViewById(R.id.christy);
-        // 8 is View.GONE; the rating bar stays hidden unless the branch below sets it to 0,
-        // View.VISIBLE.
-        ratingBar.setVisibility(8);
+        Button closeButton = this.findViewById(R.id.dame);
+        RatingBar ratingBar = this.findViewById(R.id.christy);
+        // The rating bar stays hidden unless the branch below shows it.
+        ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseButtonListener(this));
         // Replaced with an empty string so the OfferRule constructor never receives null.
         if (stored.assurance31 == null) {
@@ -142,10 +141,10 @@ public class work extends Activity
         // ratings < 1 means the main button has never been used.
         if (AdManager.getDailyShows(this, this.allPlacements) == 0L && !showFirst && this.ratings < 1L && this.promptShows < 5L) {
             ((TextView) this.findViewById(R.id.happily)).setText(this.prefs.getString("pertaining", ""));
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
             // Re-read from preferences, which replaces the object whose assurance31 was defaulted
             // above.
-            stored = (AppConfig) (new Gson()).fromJson(this.prefs.getString("terre", ""), AppConfig.class);
+            stored = new Gson().fromJson(this.prefs.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
@@ -157,22 +156,19 @@ public class work extends Activity
             if ((!this.prefs.getBoolean("himaghna", false) || AdManager.getDailyShows(this, this.allPlacements) == 0L)
                     && this.sets + this.downloads > stored.guarantee && stored.kamalnayan.equals(this.broad)
                     || this.totalSets + this.totalDownloads > 15L && this.sets + this.downloads > 1L) {
-                ((Button) this.findViewById(R.id.cooled)).setVisibility(8);
-                // The remaining button is moved from the right edge to the centre: rule 11
-                // (ALIGN_PARENT_RIGHT) is cleared with 0 and rule 13 (CENTER_IN_PARENT) is set
-                // with -1, which is RelativeLayout.TRUE.
-                Button button = (Button) this.findViewById(R.id.excursions);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button.getLayoutParams();
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
-                button.setLayoutParams(layoutParams);
+                this.findViewById(R.id.cooled).setVisibility(View.GONE);
+                // The remaining button is moved from the right edge to the centre.
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainButton.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                mainButton.setLayoutParams(layoutParams);
                 this.editor = this.prefs.edit();
                 // The count is read from preferences rather than the field, so it stays correct if
                 // the field is stale; the field is advanced afterwards to match.
                 this.editor.putLong("demo", this.prefs.getLong("demo", 0L) + 1L);
                 this.editor.apply();
                 // Refreshed after apply so later reads see the same preferences object.
-                this.prefs = this.getSharedPreferences("cavalry", 0);
+                this.prefs = this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                 ++this.promptShows;
             }
         } else {
@@ -206,7 +202,7 @@ public class work extends Activity
     {
         // Resets the marker so the next onResume treats a fresh launch like a return to this
         // screen.
-        getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
+        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
         super.onDestroy();
     }
 
@@ -266,16 +262,16 @@ public class work extends Activity
             boolean ifrate=false;
             // Always true here; the outer test already guarantees it.
             if (resumeCount > 1) {
-                if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(isaiarasu)) {
+                if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(isaiarasu)) {
                     ifrate = true;
-                } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(thereby)) {
+                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(thereby)) {
                     if (AdManager.lastAdKey.equals(resultPlacement)) {
                         ifrate = true;
                     } else {
                         // The result is discarded, so this branch leaves ifrate false.
                         AdManager.lastAdKey.equals(resultButtonPlacement);
                     }
-                } else if (getSharedPreferences("cavalry", 0).getString("accelerate", "").equals(starring)) {
+                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(starring)) {
                     ifrate = true;
                 } else {
                     ifrate = false;
@@ -283,7 +279,7 @@ public class work extends Activity
             }
 
             if (ifrate) {
-                AppConfig stored = (AppConfig) new Gson().fromJson(prefs.getString("terre", ""), AppConfig.class);
+                AppConfig stored = new Gson().fromJson(prefs.getString("terre", ""), AppConfig.class);
                 if (stored.assurance32 == null) {
                     stored.assurance32 = "";
                 }
@@ -307,10 +303,10 @@ public class work extends Activity
 
             // The marker is reset on both paths; the activity closes only when no case matched.
             if (!ifrate) {
-                getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
+                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
                 finish();
             } else {
-                getSharedPreferences("cavalry", 0).edit().putString("accelerate", starring).apply();
+                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
             }
         }
 
@@ -328,7 +324,7 @@ public class work extends Activity
          * Parsed when the listener is built in onCreate, so later changes to "terre" are not seen
          * by this click handler.
          */
-        AppConfig config= (AppConfig) new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
+        AppConfig config= new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
 
         final work activity;
         MainButtonListener(work owner)
@@ -349,7 +345,7 @@ public class work extends Activity
                     // below 1.
                     activity.editor.putLong("exercise", 1 + activity.prefs.getLong("exercise", 0));
                     activity.editor.apply();
-                    activity.prefs = work.this.getSharedPreferences("cavalry", 0);
+                    activity.prefs = work.this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
                     // Keeps the field in step with the stored count so a second click takes
                     // another branch.
                     activity.ratings++;
@@ -369,7 +365,7 @@ public class work extends Activity
                 try {
                     // Stored before starting the activity so the next onResume sees shelby, which
                     // matches none of its cases, and finishes.
-                    getSharedPreferences("cavalry", 0).edit().putString("accelerate", shelby).apply();
+                    getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", shelby).apply();
                     activity.startActivity(intent);
                 }
                 catch (ActivityNotFoundException e) {
@@ -396,7 +392,7 @@ public class work extends Activity
         }
         public void onClick(View view)
         {
-            AppConfig stored = (AppConfig) (new Gson()).fromJson(work.this.prefs.getString("terre", ""), AppConfig.class);
+            AppConfig stored = new Gson().fromJson(work.this.prefs.getString("terre", ""), AppConfig.class);
             if (stored.assurance32 == null) {
                 stored.assurance32 = "";
             }
