@@ -183,22 +183,13 @@ public class resides  extends Activity implements
         nischal = prefs.getString("concise",empty);
         breathing= prefs.getString("nuclear",empty);
 
-        gartner= prefs.getString("belly",empty);
         broad= prefs.getString("computing",empty);
         resourceType  = prefs.getString("pantera",empty);
         chooserTitle  = prefs.getString("sinclair",empty);
 
           configVersion  =  Long.parseLong(prefs.getString("drake",duct));
           ranganath  =  Long.parseLong(prefs.getString("obstetrics",duct));
-            attached = Integer.parseInt(prefs.getString("drake",duct));
           attached = Integer.parseInt(prefs.getString("drake",duct));
-            int versionCode ;
-            try {
-                versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
             galleryViews = 0;
             AdManager.init(this);
             offerDraw = new Random().nextInt(attached)+1;
@@ -233,7 +224,7 @@ public class resides  extends Activity implements
         Gson gson = new Gson();
         String json = prefs.getString("terre",empty);
         localRecord = new ConfigRecord();
-        localVersion = Long.valueOf(0L);
+        localVersion = 0L;
         if(!json.equals(empty)) {
             localRecord.shannon = gson.fromJson(json, AppConfig.class);
             localVersion = prefs.getLong("protection",0L);
@@ -262,7 +253,7 @@ public class resides  extends Activity implements
                             remoteVersion = dataSnapshot.getValue(Long.class);
                             if (remoteVersion == null) {
                                 publishLocalConfig();
-                                remoteVersion = Long.valueOf(configVersion);
+                                remoteVersion = configVersion;
                             }
                             if (remoteVersion.equals(localVersion)) {
                                 applyConfig();
@@ -407,7 +398,6 @@ public class resides  extends Activity implements
         database.getReference(databasePrefix + prefs.getString("pioneers", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                remoteRecord = null;
                 remoteRecord = dataSnapshot.getValue(ConfigRecord.class);
                 if(remoteRecord!=null) {
                     editor = prefs.edit();
@@ -429,7 +419,6 @@ public class resides  extends Activity implements
     }
     private void applyConfig(){
         Gson gson = new Gson();
-        prefs.getString("terre",empty);
         config = gson.fromJson(prefs.getString("terre",empty), AppConfig.class);
         if(offerDraw > config.restrict) {
             editor.putBoolean("himaghna",false);
@@ -468,8 +457,7 @@ public class resides  extends Activity implements
 
 
     public boolean hasStoragePermission(){
-        int permissionStatus = ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return permissionStatus == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -684,16 +672,9 @@ public class resides  extends Activity implements
         super.onResume();
         prefs  =  this.getSharedPreferences("cavalry", Context.MODE_PRIVATE);
         resumeCount = resumeCount + 1;
-        prefs.getString("accelerate",empty).equals(cant);
-        long slider = resumeCount;
         if(resumeCount>1){
             boolean go = false;
             if(resumeCount==2){
-
-
-                if(!prefs.getString("accelerate",empty).equals(isaiarasu) ){
-                    prefs.getString("accelerate",empty).equals(isaiarasu);
-                }
                 go = true;
             }
             if(resumeCount>2){
@@ -759,8 +740,7 @@ public class resides  extends Activity implements
         Bitmap b = BitmapFactory.decodeStream(rawStream);
         wallpaperName  = getResources().getStringArray(R.array.nora)[i];
 
-        String imagePath  = "";
-        imagePath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+   flex+ prefs.getString("threatens",empty)+offshore+ wallpaperName +compilers +vehicle);
+        String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+   flex+ prefs.getString("threatens",empty)+offshore+ wallpaperName +compilers +vehicle;
         File outputFile  = new File(imagePath);
         Resources rawRes = this.getResources();
         int resId = rawRes.getIdentifier(wallpaperName, resourceType, getPackageName());
@@ -880,17 +860,16 @@ public class resides  extends Activity implements
 
     private void setUpScreen() {
         galleryViews  = 0;
-        setContentView(R.layout.extremely);
         loadWallpapers();
         setContentView(R.layout.extremely);
-        gallery = (Gallery) findViewById(R.id.lange);
+        gallery = findViewById(R.id.lange);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.shattesh).setOnClickListener(this);
         findViewById(R.id.geoff).setOnClickListener(this);
         findViewById(R.id.alchemy).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.goodies);
+        preview = findViewById(R.id.goodies);
 
     }
 
