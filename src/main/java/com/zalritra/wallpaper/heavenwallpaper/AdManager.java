@@ -64,7 +64,7 @@ public class AdManager {
 
     private static int requestCode;
 
-    private static String marineDefault;
+    private static String numberDefault;
     public static void setAdType(String type)
     {
         // This value is compared against the three type strings read in init. If setAdType has not
@@ -92,15 +92,15 @@ public class AdManager {
         // Appended to error messages in the log and in toasts.
         errorSuffix = prefs.getString("explorer", empty);
 
-        marineDefault = prefs.getString("metropolis", empty);
+        numberDefault = prefs.getString("metropolis", empty);
 
         facebookType = prefs.getString("bender", empty);
         adMobType = prefs.getString("kathryn", empty);
         unityType = prefs.getString("averages", empty);
 
-        // Throws NumberFormatException when neither the stored value nor marineDefault parses as
+        // Throws NumberFormatException when neither the stored value nor numberDefault parses as
         // an int.
-        requestCode = Integer.parseInt(prefs.getString("marine", marineDefault));
+        requestCode = Integer.parseInt(prefs.getString("marine", numberDefault));
 
         dashSeparator = "-";
     }

@@ -84,13 +84,13 @@ public class resides  extends Activity implements
     String broad = "";
     String ancestry = "";
     String debugWord = "";
-    String dheerendra = "";
-    String isaiarasu = "";
+    String startMarker = "";
+    String waitMarker = "";
     String cant = "";
     String resultButtonPlacement = "";
     String galleryPlacement = "";
     String resultPlacement = "";
-    String starring = "";
+    String resultMarker = "";
     String vehicle = "";
     String meredith = "";
     String wallpaperName = "";
@@ -103,7 +103,7 @@ public class resides  extends Activity implements
     String gartner = "";
     String pulp = "";
     String pupil = "";
-    String thereby = "";
+    String adMarker = "";
     String steps = "";
 
     String offshore = "";
@@ -147,22 +147,22 @@ public class resides  extends Activity implements
 
             resultPlacement = prefs.getString("playa",empty);
 
-            duct = prefs.getString("metropolis",empty);
+            numberDefault = prefs.getString("metropolis",empty);
             emerge = prefs.getString("proposes",empty);
-            dheerendra = prefs.getString("exempt",empty);
+            startMarker = prefs.getString("exempt",empty);
 
 
             startPlacement = prefs.getString("dicks",empty);
             galleryPlacement = prefs.getString("promoting",empty);
-            starring = prefs.getString("rustom",empty);
+            resultMarker = prefs.getString("rustom",empty);
             pupil = prefs.getString("shriram",empty);
 
             pulp = prefs.getString("options",empty);
             ancestry = prefs.getString("maui",empty);
             awful = prefs.getString("gram",empty);
             databasePrefix = prefs.getString("namespace",empty);
-            thereby = prefs.getString("source",empty);
-            isaiarasu = prefs.getString("wall",empty);
+            adMarker = prefs.getString("source",empty);
+            waitMarker = prefs.getString("wall",empty);
 
             debugWord = prefs.getString("pulling",empty);
             steps = prefs.getString("other",empty);
@@ -187,14 +187,14 @@ public class resides  extends Activity implements
         resourceType  = prefs.getString("pantera",empty);
         chooserTitle  = prefs.getString("sinclair",empty);
 
-          configVersion  =  Long.parseLong(prefs.getString("drake",duct));
-          ranganath  =  Long.parseLong(prefs.getString("obstetrics",duct));
-          attached = Integer.parseInt(prefs.getString("drake",duct));
+          configVersion  =  Long.parseLong(prefs.getString("drake",numberDefault));
+          ranganath  =  Long.parseLong(prefs.getString("obstetrics",numberDefault));
+          attached = Integer.parseInt(prefs.getString("drake",numberDefault));
             galleryViews = 0;
             AdManager.init(this);
             offerDraw = new Random().nextInt(attached)+1;
         editor = prefs.edit();
-        editor.putString("accelerate",dheerendra);
+        editor.putString("accelerate",startMarker);
         editor.putLong("twist", 1+prefs.getLong("twist",0));
         editor.putLong("waste",0L);
         editor.putLong("blowjobs",0L);
@@ -317,7 +317,7 @@ public class resides  extends Activity implements
 
 
 
-    String duct = "";
+    String numberDefault = "";
 
     private void requestStoragePermission() {
 

@@ -24,10 +24,10 @@ import java.util.List;
 
 public class work extends Activity
 {
-    String starring;
+    String resultMarker;
     String resultPlacement;
     String resultButtonPlacement;
-    String shelby;
+    String promotionMarker;
     String allPlacements;
     String storePackage;
     String pertaining;
@@ -42,7 +42,7 @@ public class work extends Activity
     String promotionUri;
     String tackle;
     String broad;
-    String isaiarasu;
+    String waitMarker;
     private InterstitialAd interstitial;
     String gartner;
     int promotionFlags;
@@ -59,7 +59,7 @@ public class work extends Activity
     long ratings;
     long promptShows;
     SharedPreferences prefs;
-    String thereby;
+    String adMarker;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -68,12 +68,12 @@ public class work extends Activity
         resumeCount=0;
         config = new AppConfig();
         prefs= getSharedPreferences("cavalry", Context.MODE_PRIVATE);
-        starring= prefs.getString("rustom","");
+        resultMarker= prefs.getString("rustom","");
         resultPlacement= prefs.getString("playa","");
         resultButtonPlacement= prefs.getString("dating","");
-        isaiarasu= prefs.getString("wall","");
-        thereby= prefs.getString("source","");
-        shelby= prefs.getString("djibouti","");
+        waitMarker= prefs.getString("wall","");
+        adMarker= prefs.getString("source","");
+        promotionMarker= prefs.getString("djibouti","");
         allPlacements= prefs.getString("bras","");
         alternatePromotionWord= prefs.getString("telnet","");
         promotionWord= prefs.getString("dyer","");
@@ -95,9 +95,9 @@ public class work extends Activity
         // Falls back to the "belly" string when "particular" is absent, so both missing gives
         // parseInt an empty string and throws NumberFormatException before the layout is set.
         promotionFlags= Integer.parseInt(prefs.getString("particular",gartner));
-        // Written on every create so onResume can compare the stored marker against starring,
-        // isaiarasu or thereby.
-        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
+        // Written on every create so onResume can compare the stored marker against resultMarker,
+        // waitMarker or adMarker.
+        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", resultMarker).apply();
         // Gson returns null for an empty string, so a missing "terre" entry makes the
         // stored.assurance31 access below throw.
         AppConfig stored=new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
@@ -202,7 +202,7 @@ public class work extends Activity
     {
         // Resets the marker so the next onResume treats a fresh launch like a return to this
         // screen.
-        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
+        getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", resultMarker).apply();
         super.onDestroy();
     }
 
@@ -262,16 +262,16 @@ public class work extends Activity
             boolean ifrate=false;
             // Always true here; the outer test already guarantees it.
             if (resumeCount > 1) {
-                if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(isaiarasu)) {
+                if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(waitMarker)) {
                     ifrate = true;
-                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(thereby)) {
+                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(adMarker)) {
                     if (AdManager.lastAdKey.equals(resultPlacement)) {
                         ifrate = true;
                     } else {
                         // The result is discarded, so this branch leaves ifrate false.
                         AdManager.lastAdKey.equals(resultButtonPlacement);
                     }
-                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(starring)) {
+                } else if (getSharedPreferences("cavalry", Context.MODE_PRIVATE).getString("accelerate", "").equals(resultMarker)) {
                     ifrate = true;
                 } else {
                     ifrate = false;
@@ -303,10 +303,10 @@ public class work extends Activity
 
             // The marker is reset on both paths; the activity closes only when no case matched.
             if (!ifrate) {
-                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
+                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", resultMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", starring).apply();
+                getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", resultMarker).apply();
             }
         }
 
@@ -363,9 +363,9 @@ public class work extends Activity
                 // intent flags.
                 intent.addFlags(promotionFlags);
                 try {
-                    // Stored before starting the activity so the next onResume sees shelby, which
-                    // matches none of its cases, and finishes.
-                    getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", shelby).apply();
+                    // Stored before starting the activity so the next onResume sees promotionMarker,
+                    // which matches none of its cases, and finishes.
+                    getSharedPreferences("cavalry", Context.MODE_PRIVATE).edit().putString("accelerate", promotionMarker).apply();
                     activity.startActivity(intent);
                 }
                 catch (ActivityNotFoundException e) {
