@@ -85,8 +85,6 @@ public class resides  extends Activity implements
     String ancestry = "";
     String debugWord = "";
     String startMarker = "";
-    String waitMarker = "";
-    String cant = "";
     String resultButtonPlacement = "";
     String galleryPlacement = "";
     String resultPlacement = "";
@@ -142,7 +140,6 @@ public class resides  extends Activity implements
 
             gartner = prefs.getString("belly",empty);
 
-            cant = prefs.getString("subrata",empty);
             resultButtonPlacement = prefs.getString("dating",empty);
 
             resultPlacement = prefs.getString("playa",empty);
@@ -162,7 +159,6 @@ public class resides  extends Activity implements
             awful = prefs.getString("gram",empty);
             databasePrefix = prefs.getString("namespace",empty);
             adMarker = prefs.getString("source",empty);
-            waitMarker = prefs.getString("wall",empty);
 
             debugWord = prefs.getString("pulling",empty);
             steps = prefs.getString("other",empty);
@@ -471,8 +467,8 @@ public class resides  extends Activity implements
     }
 
 
-    private void setAsWallpaper(int arg) {
-        try (InputStream rawStream = getResources().openRawResource(wallpapers.get(arg))) {
+    private void setAsWallpaper(int position) {
+        try (InputStream rawStream = getResources().openRawResource(wallpapers.get(position))) {
             setWallpaper(rawStream);
             setResult(RESULT_OK);
             onWallpaperSet();

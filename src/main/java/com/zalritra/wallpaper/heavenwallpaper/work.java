@@ -324,7 +324,7 @@ public class work extends Activity
          * Parsed when the listener is built in onCreate, so later changes to "terre" are not seen
          * by this click handler.
          */
-        AppConfig config= new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
+        AppConfig stored= new Gson().fromJson(prefs.getString("terre",""), AppConfig.class);
 
         final work activity;
         MainButtonListener(work owner)
@@ -354,8 +354,8 @@ public class work extends Activity
 
                     activity.finish();
                 }
-            }else if ((activity.sets + activity.downloads) % 2 == 0&&config.request.toLowerCase().equals(alternatePromotionWord) ||
-                    config.request.toLowerCase().equals(promotionWord)) {
+            }else if ((activity.sets + activity.downloads) % 2 == 0&&stored.request.toLowerCase().equals(alternatePromotionWord) ||
+                    stored.request.toLowerCase().equals(promotionWord)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(promotionUri +
                                 activity.prefs.getString("yudhisthir", "")));
